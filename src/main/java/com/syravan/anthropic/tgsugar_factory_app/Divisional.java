@@ -144,15 +144,6 @@ public class Divisional extends AppCompatActivity implements AdapterView.OnItemS
         adapter4.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
         categoryspn.setAdapter(adapter4);
 
-        // Load the permit passed in from the previous screen
-        if(!Divisional.sfreg.glbObj.permit_id_curr.isEmpty())
-        {
-            edittextt1.setText(Divisional.sfreg.glbObj.permit_id_curr);
-            // When the previous screen leaves a permit in permit_id_curr, this fills the field and
-            // fires the same fetch as a manual tap. By this point the adapters are already
-            // attached, and every click listener is set further down in onCreate.
-            button1.performClick();
-        }
 
 
 
@@ -474,6 +465,16 @@ public class Divisional extends AppCompatActivity implements AdapterView.OnItemS
             }
         });
 
+
+        // Load the permit passed in from the previous screen
+        if(!Divisional.sfreg.glbObj.permit_id_curr.isEmpty())
+        {
+            edittextt1.setText(Divisional.sfreg.glbObj.permit_id_curr);
+            // When the previous screen leaves a permit in permit_id_curr, this fills the field and
+            // fires the same fetch as a manual tap. It runs last in onCreate, once the adapters are
+            // attached and every click listener is set.
+            button1.performClick();
+        }
     }
 
     /**

@@ -53,7 +53,6 @@ public class Full_Permit extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.onCreate(savedInstanceState);
         sfreg = New_login.sfreg;
         // With no login instance, restart1 schedules a relaunch and ends the process, so the lines
         // below never run with a null sfreg.
@@ -91,7 +90,7 @@ public class Full_Permit extends AppCompatActivity {
                 sfreg.glbObj.permit_cropid_curr = sfreg.glbObj.permit_cropid_lst.get(pos).toString();
                 sfreg.glbObj.permit_landid_curr = sfreg.glbObj.permit_landid_lst.get(pos).toString();
                 sfreg.glbObj.permit_partpermit_curr = sfreg.glbObj.permit_partpermit_lst.get(pos).toString();
-                sfreg.glbObj.permit_countryid_curr = sfreg.glbObj.all_country_ids.get(pos).toString();
+                sfreg.glbObj.permit_countryid_curr = sfreg.glbObj.permit_countryid_lst.get(pos).toString();
                 sfreg.glbObj.permit_talukaid_curr = sfreg.glbObj.permit_talukaid_lst.get(pos).toString();
                 sfreg.glbObj.permit_districtid_curr = sfreg.glbObj.permit_districtid_lst.get(pos).toString();
                 sfreg.glbObj.permit_stateid_curr = sfreg.glbObj.permit_stateid_lst.get(pos).toString();
@@ -313,12 +312,12 @@ public class Full_Permit extends AppCompatActivity {
                 // label, or an empty label on the first row.
                 String s = "";
 
-                // Rows follow permit_id_lst. all_city_ids and every permit list read below need at
+                // Rows follow permit_id_lst. Every permit list read below needs at
                 // least that many entries, or get throws IndexOutOfBoundsException.
                 for (int i = 0; i < sfreg.glbObj.permit_id_lst.size(); i++) {
 
                     // Throws NumberFormatException if a city id is not a plain integer.
-                    int id = Integer.parseInt(sfreg.glbObj.all_city_ids.get(i).toString());
+                    int id = Integer.parseInt(sfreg.glbObj.permit_cityid_lst.get(i).toString());
                     System.out.println("all_city_ids=========" + sfreg.glbObj.all_city_ids);
                     System.out.println("id===" + id);
                     String city_name = null;

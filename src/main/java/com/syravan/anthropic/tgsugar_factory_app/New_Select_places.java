@@ -1127,6 +1127,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, l
                 }
 
             }
+            sfreg.glbObj.country = sfreg.glbObj.state = sfreg.glbObj.district = sfreg.glbObj.taluk = sfreg.glbObj.village = false;
 
         }
 

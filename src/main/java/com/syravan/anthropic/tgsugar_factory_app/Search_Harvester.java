@@ -92,6 +92,7 @@ public class Search_Harvester extends AppCompatActivity {
 
                 if(sfreg.glbObj.hvr_id_curr.length()==0){
                     Toast.makeText(Search_Harvester.this,"Please Enter The Harvester ID...",Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 new Async_search_harvester(Search_Harvester.this).execute();

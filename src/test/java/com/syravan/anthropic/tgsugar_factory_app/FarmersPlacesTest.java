@@ -1,0 +1,276 @@
+package com.syravan.anthropic.tgsugar_factory_app;
+
+import static com.syravan.anthropic.tgsugar_factory_app.AppRun.click;
+import static com.syravan.anthropic.tgsugar_factory_app.AppRun.next;
+import static com.syravan.anthropic.tgsugar_factory_app.AppRun.open;
+import static com.syravan.anthropic.tgsugar_factory_app.AppRun.sql;
+import static com.syravan.anthropic.tgsugar_factory_app.AppRun.toast;
+import static com.syravan.anthropic.tgsugar_factory_app.AppRun.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Farmers and places (issue 5): village Arabhavi with the farmers, users and lands of stubs/seed/05_farmers.sql. */
+@RunWith(RobolectricTestRunner.class)
+public class FarmersPlacesTest {
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The rows of a list or spinner, one a line. */
+    static String rows(Activity a, int id) {
+        Adapter ad = ((AdapterView<?>) a.findViewById(id)).getAdapter();
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; ad != null && i < ad.getCount(); i++) sb.append(ad.getItem(i)).append('\n');
+        return sb.toString();
+    }
+
+    /** Selects the spinner item shown as name, or taps the list row that mentions it (any case). */
+    static void pick(Activity a, int id, String name) {
+        AdapterView<?> v = a.findViewById(id);
+        for (int i = 0; i < v.getAdapter().getCount(); i++) {
+            if (!v.getAdapter().getItem(i).toString().toLowerCase().contains(name.toLowerCase())) continue;
+            if (v instanceof Spinner) v.setSelection(i);
+            else ((ListView) v).performItemClick(null, i, i);
+            AppRun.settle();
+            return;
+        }
+        fail(name + " not in " + rows(a, id));
+    }
+
+    /** Clicks the item of the open dialog shown as item. */
+    static void choose(String item) {
+        ShadowAlertDialog d = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        d.clickOnItem(Arrays.asList(d.getItems()).indexOf(item));
+        AppRun.settle();
+    }
+
+    /** Country to village through the spinners, then Continue. */
+    static void village(New_Select_places p, String name) {
+        pick(p, R.id.countryspn, "India");
+        click(p, R.id.getstatebtn);
+        pick(p, R.id.statespn, "Karnataka");
+        click(p, R.id.distbtn);
+        pick(p, R.id.disttspn, "Belagavi");
+        click(p, R.id.gettalukbtn);
+        pick(p, R.id.talukspn, "Gokak");
+        click(p, R.id.getvillagebtn);
+        pick(p, R.id.village_spn, name);
+        click(p, R.id.subbtn);
+    }
+
+    /** Picks "Add ..." of the spinner, types the name, adds it, and sees it listed. */
+    static void add(New_Select_places p, int spinner, String addItem, int edit, int button, String name) {
+        pick(p, spinner, addItem);
+        type(p, edit, name);
+        click(p, button);
+        assertTrue(rows(p, spinner), rows(p, spinner).contains(name));
+    }
+
+    @Test
+    public void placesLoadLevelByLevelAndNewOnesAreAdded() {
+        New_Select_places p = open(R.id.btn_farmers, New_Select_places.class);
+        assertTrue(rows(p, R.id.countryspn).contains("India"));
+        click(p, R.id.getstatebtn);
+        assertEquals("Please Select Religion...", toast());
+        pick(p, R.id.countryspn, "Add New Country");
+        click(p, R.id.addcountrybtn);
+        assertEquals("Please Enter The Country....", toast());
+
+        pick(p, R.id.countryspn, "India");
+        click(p, R.id.getstatebtn);
+        add(p, R.id.statespn, "Add State", R.id.state_edt, R.id.addstatebtn, "Goa Five");
+        pick(p, R.id.statespn, "Karnataka");
+        click(p, R.id.distbtn);
+        add(p, R.id.disttspn, "Add New District", R.id.distedt, R.id.adddisttbtn, "Dharwad Five");
+        pick(p, R.id.disttspn, "Belagavi");
+        click(p, R.id.gettalukbtn);
+        add(p, R.id.talukspn, "Add Taluk", R.id.talukedt, R.id.addtalukbtn, "Mudalgi Five");
+        pick(p, R.id.talukspn, "Gokak");
+        click(p, R.id.getvillagebtn);
+        pick(p, R.id.village_spn, "Add Village");
+        click(p, R.id.addvillagebtn);
+        assertEquals("Please Enter The Village Name........", toast());
+        add(p, R.id.village_spn, "Add Village", R.id.villaegedt, R.id.addvillagebtn, "Kallolli Five");
+        assertEquals("1", sql("select count(*) from trueguide.pcitytbl where cityname='Kallolli Five' and talukid=1"));
+        assertTrue(rows(p, R.id.village_spn).contains("Arabhavi"));
+        add(p, R.id.countryspn, "Add New Country", R.id.countryedt, R.id.addcountrybtn, "Nepal Five");
+
+        pick(p, R.id.village_spn, "Arabhavi");
+        click(p, R.id.subbtn);
+        assertEquals("Arabhavi", text(next(View_Farmers.class), R.id.villagetxt));
+    }
+
+    @Test
+    public void farmerCreatedAfterCodeChecksThenEditedByRaithCode() {
+        Create_Farmer_PreScreen pre = open(R.id.btn_create_farmer, Create_Farmer_PreScreen.class);
+        type(pre, R.id.vcodeedt, "V599");
+        type(pre, R.id.bcodeedt, "SB01");
+        type(pre, R.id.branchcodeedt, "BR01");
+        click(pre, R.id.submitbtn);
+        assertEquals("Please Insert Valid Village Code....", toast());
+        type(pre, R.id.vcodeedt, "V501");
+        type(pre, R.id.bcodeedt, "SB99");
+        click(pre, R.id.submitbtn);
+        assertEquals("Please Insert Valid Bank Code....", toast());
+        type(pre, R.id.bcodeedt, "SB01");
+        type(pre, R.id.branchcodeedt, "BR99");
+        click(pre, R.id.submitbtn);
+        assertEquals("Please Insert Valid Branch Code....", toast());
+        type(pre, R.id.branchcodeedt, "BR01");
+        click(pre, R.id.loadcitybtn);
+        click(pre, R.id.loadbankbtn);
+        click(pre, R.id.loadbranchbtn);
+        assertEquals("Arabhavi State Bank Gokak Main",
+                text(pre, R.id.setcity) + " " + text(pre, R.id.setbank) + " " + text(pre, R.id.setbranch));
+        click(pre, R.id.submitbtn);
+
+        Create_Farmers f = next(Create_Farmers.class);
+        click(f, R.id.submitbtn);
+        assertEquals("Please Enter The Name...", toast());
+        type(f, R.id.edt_fname, "Ramesh Five");
+        type(f, R.id.edt_address, "Arabhavi");
+        type(f, R.id.edt_contct, "9876505050");
+        type(f, R.id.edt_adhr, "505050505050");
+        type(f, R.id.edt_pan, "rfive5050r");
+        type(f, R.id.edt_voter, "KA0005050");
+        type(f, R.id.edt_accno, "50100000505");
+        click(f, R.id.submitbtn);
+        pre = next(Create_Farmer_PreScreen.class);
+        assertEquals("501 RFIVE5050R 50100000505", sql("select f.cityid||' '||f.pannum||' '||b.accountno from trueguide.sffarmerstbl f"
+                + " join trueguide.tusertbl u on u.usrid=f.userid join trueguide.tbankdtlstbl b on b.userid=f.userid"
+                + " where f.fullname='RAMESH FIVE' and u.mobno='9876505050'"));
+
+        click(pre, R.id.rcodebtn);
+        assertEquals("Please Enter Raith Code to Edit Detals...", toast());
+        type(pre, R.id.raithcodeedt, "R05001");
+        click(pre, R.id.rcodebtn);
+        f = next(Create_Farmers.class);
+        assertEquals("Basappa Kadi 50100000501", text(f, R.id.edt_fname) + " " + text(f, R.id.edt_accno));
+        type(f, R.id.edt_address, "Temple Road");
+        type(f, R.id.edt_accno, "50100000599");
+        click(f, R.id.submitbtn);
+        next(Create_Farmer_PreScreen.class);
+        assertEquals("Temple Road 50100000599", sql("select f.address||' '||b.accountno from trueguide.sffarmerstbl f"
+                + " join trueguide.tbankdtlstbl b on b.userid=f.userid where f.farmerid=501"));
+    }
+
+    @Test
+    public void userFoundByAadharAndPanAndAddedAsFarmerOnce() {
+        New_Select_places p = open(R.id.btn_existing_user, New_Select_places.class);
+        village(p, "Arabhavi");
+        Search_user s = next(Search_user.class);
+        click(s, R.id.searchbtn);
+        assertEquals("Please select The option....", toast());
+        pick(s, R.id.serchspn, "Adhar Number");
+        click(s, R.id.searchbtn);
+        assertEquals("Please Enter The Adhar Numbr...", toast());
+        type(s, R.id.edt_search_numbr, "504050405040");
+        click(s, R.id.searchbtn);
+        User_search_Lst l = next(User_search_Lst.class);
+        pick(l, R.id.listview, "Kavya Search");
+        choose("ADD TO FARMER");
+        assertEquals("501 KSRCH5040K", sql("select cityid||' '||pannum from trueguide.sffarmerstbl where userid=504"));
+
+        l.onBackPressed();
+        s = next(Search_user.class);
+        pick(s, R.id.serchspn, "Pan Card Number");
+        type(s, R.id.edt_search_numbr, "KSRCH5040K");
+        click(s, R.id.searchbtn);
+        l = next(User_search_Lst.class);
+        pick(l, R.id.listview, "Kavya Search");
+        choose("ADD TO FARMER");
+        assertEquals("Already Inserted ", toast());
+        assertEquals("1", sql("select count(*) from trueguide.sffarmerstbl where userid=504"));
+    }
+
+    @Test
+    public void villageFarmersListedDeletedAndTheirLandsShown() {
+        New_Select_places p = open(R.id.btn_farmers, New_Select_places.class);
+        village(p, "Arabhavi");
+        View_Farmers v = next(View_Farmers.class);
+        assertTrue(rows(v, R.id.listview).contains("Land Owner"));
+        pick(v, R.id.listview, "Delete Me");
+        choose("Delete Farmer");
+        assertEquals("0", sql("select count(*) from trueguide.sffarmerstbl where farmerid=502"));
+        assertFalse(rows(v, R.id.listview).contains("Delete Me"));
+
+        pick(v, R.id.listview, "Land Owner");
+        choose("View Assigned Land");
+        View_Assigned_Land a = next(View_Assigned_Land.class);
+        assertTrue(rows(a, R.id.listview).contains("Survey Number:S05-14"));
+        pick(a, R.id.listview, "S05-14");
+        next(View_Crops.class).onBackPressed();
+        next(View_Assigned_Land.class).onBackPressed();
+
+        v = next(View_Farmers.class);
+        pick(v, R.id.listview, "Land Owner");
+        choose("Update Farmer");
+        next(Create_Farmers.class);
+    }
+
+    @Test
+    public void villageLandsListedAssignedAndDependentLandAdded() {
+        New_Select_places p = open(R.id.btn_lands, New_Select_places.class);
+        village(p, "Arabhavi");
+        View_Lands l = next(View_Lands.class);
+        String lands = rows(l, R.id.listview);
+        assertTrue(lands, lands.contains("S05-11") && lands.contains("S05-13") && !lands.contains("S05-14"));
+
+        pick(l, R.id.listview, "S05-13");
+        choose("Assign Farmer");
+        View_Farmers f = next(View_Farmers.class);
+        assertEquals("", text(f, R.id.villagetxt));
+        pick(f, R.id.listview, "Basappa Kadi");
+        choose("Assigned Farmer to Land");
+        assertEquals(" Assigned Successfully", toast());
+        assertEquals("501", sql("select faramerid from trueguide.tlandproftbl where landid=513"));
+        pick(f, R.id.listview, "Basappa Kadi");
+        choose("Assigned Farmer to Land");
+        assertEquals("Already Assigned ", toast());
+
+        f.onBackPressed();
+        l = next(View_Lands.class);
+        assertFalse(rows(l, R.id.listview).contains("S05-13"));
+        pick(l, R.id.listview, "S05-11");
+        choose("Issue Permit");
+        next(Issue_Permit.class).onBackPressed();
+        l = next(View_Lands.class);
+        pick(l, R.id.listview, "S05-11");
+        choose("Harvester Permit");
+        next(Hrvest_Permit.class).onBackPressed();
+        l = next(View_Lands.class);
+        pick(l, R.id.listview, "S05-11");
+        choose("Dependent Lands");
+        View_Dependent_Lands d = next(View_Dependent_Lands.class);
+        assertTrue(rows(d, R.id.listview).contains("Dependent LandID:512"));
+        click(d, R.id.btn1);
+        l = next(View_Lands.class);
+        pick(l, R.id.listview, "S05-15");
+        choose("Add As Dependent Land");
+        d = next(View_Dependent_Lands.class);
+        assertTrue(rows(d, R.id.listview).contains("Dependent LandID:515"));
+        assertEquals("S05-11", sql("select surveynum from trueguide.tlanddeptbl where landid=511 and dlandid=515"));
+
+        d.onBackPressed();
+        next(View_Lands.class).onBackPressed();
+        village(next(New_Select_places.class), "Hunshyal");
+        next(View_Lands.class);
+        assertEquals("No Lands Found:0", toast());
+    }
+}
