@@ -150,13 +150,7 @@ public class Partial_Permit_List extends AppCompatActivity {
                 sfreg.log.toastMsg = "Something went wrong:" + sfreg.log.error_code;
                 return "Error";
             }
-            // Search_Transporter prices a transporter permit from seasonPriceMap("TPA"); its
-            // requests are filtered by seasonid_curr, which only get_seasonid sets.
-            try {
-                if (sfreg.glbObj.seasonid_curr.isEmpty()) sfreg.get_seasonid();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            // Search_Transporter prices a transporter permit from seasonPriceMap("TPA").
             sfreg.LoadSeasonMaps();
             return "Success";
         }
