@@ -1,6 +1,7 @@
 package com.syravan.anthropic.tgsugar_factory_app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,7 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.Adapter;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
 import java.io.File;
 import java.io.FileWriter;
 import java.lang.reflect.Field;
@@ -16,8 +22,10 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Arrays;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +129,43 @@ public final class AppRun {
     /** Runs what the main thread has queued; background tasks run on the calling thread (see start). */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The rows of a list or spinner, one a line. */
+    public static String rows(Activity a, int id) {
+        Adapter ad = ((AdapterView<?>) a.findViewById(id)).getAdapter();
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; ad != null && i < ad.getCount(); i++) sb.append(ad.getItem(i)).append('\n');
+        return sb.toString();
+    }
+
+    public static void select(Activity a, int id, int pos) {
+        ((Spinner) a.findViewById(id)).setSelection(pos);
+        settle();
+    }
+
+    /** Selects the spinner item shown as name, or taps the list row that mentions it (any case). */
+    public static void pick(Activity a, int id, String name) {
+        AdapterView<?> v = a.findViewById(id);
+        for (int i = 0; i < v.getAdapter().getCount(); i++) {
+            if (!v.getAdapter().getItem(i).toString().toLowerCase().contains(name.toLowerCase())) continue;
+            if (v instanceof Spinner) v.setSelection(i);
+            else ((ListView) v).performItemClick(null, i, i);
+            settle();
+            return;
+        }
+        fail(name + " not in " + rows(a, id));
+    }
+
+    /** Clicks the item of the open dialog shown as item. */
+    public static void choose(String item) {
+        ShadowAlertDialog d = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        d.clickOnItem(Arrays.asList(d.getItems()).indexOf(item));
+        settle();
     }
 
     public static String toast() {

@@ -1,64 +1,26 @@
 package com.syravan.anthropic.tgsugar_factory_app;
 
+import static com.syravan.anthropic.tgsugar_factory_app.AppRun.choose;
 import static com.syravan.anthropic.tgsugar_factory_app.AppRun.click;
 import static com.syravan.anthropic.tgsugar_factory_app.AppRun.next;
 import static com.syravan.anthropic.tgsugar_factory_app.AppRun.open;
+import static com.syravan.anthropic.tgsugar_factory_app.AppRun.pick;
+import static com.syravan.anthropic.tgsugar_factory_app.AppRun.rows;
 import static com.syravan.anthropic.tgsugar_factory_app.AppRun.sql;
+import static com.syravan.anthropic.tgsugar_factory_app.AppRun.text;
 import static com.syravan.anthropic.tgsugar_factory_app.AppRun.toast;
 import static com.syravan.anthropic.tgsugar_factory_app.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.widget.Adapter;
-import android.widget.AdapterView;
-import android.widget.ListView;
-import android.widget.Spinner;
-import android.widget.TextView;
-import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Farmers and places (issue 5): village Arabhavi with the farmers, users and lands of stubs/seed/05_farmers.sql. */
 @RunWith(RobolectricTestRunner.class)
 public class FarmersPlacesTest {
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The rows of a list or spinner, one a line. */
-    static String rows(Activity a, int id) {
-        Adapter ad = ((AdapterView<?>) a.findViewById(id)).getAdapter();
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; ad != null && i < ad.getCount(); i++) sb.append(ad.getItem(i)).append('\n');
-        return sb.toString();
-    }
-
-    /** Selects the spinner item shown as name, or taps the list row that mentions it (any case). */
-    static void pick(Activity a, int id, String name) {
-        AdapterView<?> v = a.findViewById(id);
-        for (int i = 0; i < v.getAdapter().getCount(); i++) {
-            if (!v.getAdapter().getItem(i).toString().toLowerCase().contains(name.toLowerCase())) continue;
-            if (v instanceof Spinner) v.setSelection(i);
-            else ((ListView) v).performItemClick(null, i, i);
-            AppRun.settle();
-            return;
-        }
-        fail(name + " not in " + rows(a, id));
-    }
-
-    /** Clicks the item of the open dialog shown as item. */
-    static void choose(String item) {
-        ShadowAlertDialog d = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-        d.clickOnItem(Arrays.asList(d.getItems()).indexOf(item));
-        AppRun.settle();
-    }
 
     /** Country to village through the spinners, then Continue. */
     static void village(New_Select_places p, String name) {

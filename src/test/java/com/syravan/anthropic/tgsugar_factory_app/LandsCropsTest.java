@@ -1,5 +1,8 @@
 package com.syravan.anthropic.tgsugar_factory_app;
 
+import static com.syravan.anthropic.tgsugar_factory_app.AppRun.rows;
+import static com.syravan.anthropic.tgsugar_factory_app.AppRun.select;
+import static com.syravan.anthropic.tgsugar_factory_app.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,10 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.widget.Adapter;
 import android.widget.ListView;
-import android.widget.Spinner;
-import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,28 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LandsCropsTest {
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Every row of the screen's list, or of a spinner, one after the other. */
-    static String rows(Activity a, int id) {
-        Adapter ad = ((android.widget.AdapterView<?>) a.findViewById(id)).getAdapter();
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; ad != null && i < ad.getCount(); i++) sb.append(ad.getItem(i)).append('\n');
-        return sb.toString();
-    }
-
     /** Taps row pos of the list, then item 0 of the dialog it opens. */
     static void pick(Activity a, int pos) {
         ListView lv = a.findViewById(R.id.listview);
         lv.performItemClick(null, pos, pos);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        AppRun.settle();
-    }
-
-    static void select(Activity a, int id, int pos) {
-        ((Spinner) a.findViewById(id)).setSelection(pos);
         AppRun.settle();
     }
 

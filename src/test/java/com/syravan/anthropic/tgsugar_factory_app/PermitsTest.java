@@ -1,14 +1,14 @@
 package com.syravan.anthropic.tgsugar_factory_app;
 
+import static com.syravan.anthropic.tgsugar_factory_app.AppRun.choose;
 import static com.syravan.anthropic.tgsugar_factory_app.AppRun.click;
 import static com.syravan.anthropic.tgsugar_factory_app.AppRun.next;
 import static com.syravan.anthropic.tgsugar_factory_app.AppRun.open;
+import static com.syravan.anthropic.tgsugar_factory_app.AppRun.pick;
+import static com.syravan.anthropic.tgsugar_factory_app.AppRun.rows;
 import static com.syravan.anthropic.tgsugar_factory_app.AppRun.sql;
 import static com.syravan.anthropic.tgsugar_factory_app.AppRun.toast;
 import static com.syravan.anthropic.tgsugar_factory_app.AppRun.type;
-import static com.syravan.anthropic.tgsugar_factory_app.FarmersPlacesTest.choose;
-import static com.syravan.anthropic.tgsugar_factory_app.FarmersPlacesTest.pick;
-import static com.syravan.anthropic.tgsugar_factory_app.FarmersPlacesTest.rows;
 import static com.syravan.anthropic.tgsugar_factory_app.FarmersPlacesTest.village;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -3,6 +3,7 @@ package com.syravan.anthropic.tgsugar_factory_app;
 import static com.syravan.anthropic.tgsugar_factory_app.AppRun.click;
 import static com.syravan.anthropic.tgsugar_factory_app.AppRun.next;
 import static com.syravan.anthropic.tgsugar_factory_app.AppRun.open;
+import static com.syravan.anthropic.tgsugar_factory_app.AppRun.select;
 import static com.syravan.anthropic.tgsugar_factory_app.AppRun.settle;
 import static com.syravan.anthropic.tgsugar_factory_app.AppRun.sql;
 import static com.syravan.anthropic.tgsugar_factory_app.AppRun.toast;
@@ -46,11 +47,6 @@ public class ReportsTest {
         DatePickerDialog p = (DatePickerDialog) ShadowDialog.getLatestDialog();
         p.updateDate(y, m - 1, d);
         p.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-    }
-
-    static void select(Activity a, int id, int pos) {
-        ((Spinner) a.findViewById(id)).setSelection(pos);
         settle();
     }
 

@@ -3,22 +3,20 @@ package com.syravan.anthropic.tgsugar_factory_app;
 import static com.syravan.anthropic.tgsugar_factory_app.AppRun.click;
 import static com.syravan.anthropic.tgsugar_factory_app.AppRun.next;
 import static com.syravan.anthropic.tgsugar_factory_app.AppRun.open;
+import static com.syravan.anthropic.tgsugar_factory_app.AppRun.pick;
 import static com.syravan.anthropic.tgsugar_factory_app.AppRun.sql;
+import static com.syravan.anthropic.tgsugar_factory_app.AppRun.text;
 import static com.syravan.anthropic.tgsugar_factory_app.AppRun.toast;
 import static com.syravan.anthropic.tgsugar_factory_app.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 
@@ -34,22 +32,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** Trips from a permit's QR code, the check post, the pump, tokens, the dashboard, WADJ and bills (seed: stubs/seed/08_trips.sql). */
 @RunWith(RobolectricTestRunner.class)
 public class TripsTest {
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Chooses the spinner row whose label holds the given text. */
-    static void pick(Activity a, int id, String label) {
-        Spinner s = a.findViewById(id);
-        for (int i = 0; i < s.getAdapter().getCount(); i++)
-            if (s.getAdapter().getItem(i).toString().contains(label)) {
-                s.setSelection(i);
-                AppRun.settle();
-                return;
-            }
-        fail(label + " not listed");
-    }
 
     /** The camera seeing a code: fed to the scanner's detector. */
     static void scan(scannerbarcodeactivity a, String code) throws Exception {
