@@ -20,3 +20,6 @@ INSERT INTO ttriptbl (tripid, sid, seasonid, vcatid, vehicletype, gatepassid, gr
 INSERT INTO ttriptbl (tripid, sid, seasonid, vcatid, vehicletype, gatepassid) VALUES
   (907, 1, 901, 901, 'BC (Bullock Cart)', 'GP907'), (908, 1, 901, 901, 'BC (Bullock Cart)', 'GP908'),
   (909, 1, 901, 1, 'Tractor', 'GP909');
+
+-- WADJ of the past season (WADG updates only the current season's)
+INSERT INTO tseasonitemtbl (seasonitemid, itemname, priceperunit, sid, seasonid, status) VALUES (901, 'WADJ', 2.750, 1, 901, 0);

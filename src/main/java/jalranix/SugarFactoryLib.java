@@ -855,7 +855,7 @@ public class SugarFactoryLib extends ContextWrapper{
             glbObj.crop_carparea_lst.clear();
             glbObj.plantationdate_lst.clear();
             glbObj.permitstatus_lst.clear();
-            glbObj.paymentstatus_lst.clear();
+            glbObj.palnttype_lst.clear();
             glbObj.cropstatus_lst.clear();
             glbObj.sid_lst.clear();
             // seasonid_lst is shared with get_seasonid, so this pass and that method overwrite
@@ -897,7 +897,6 @@ public class SugarFactoryLib extends ContextWrapper{
                     glbObj.crop_carparea_lst.add(log.GetValuesFromTbl("tcroptbl.9b_cropcarparea").get(0).toString());
                     glbObj.plantationdate_lst.add(log.GetValuesFromTbl("tcroptbl.4_plantationdate").get(0).toString());
                     glbObj.permitstatus_lst.add(log.GetValuesFromTbl("tcroptbl.7_permitstatus").get(0).toString());
-                    glbObj.paymentstatus_lst.add(log.GetValuesFromTbl("tcroptbl.8_paymentstatus").get(0).toString());
                     glbObj.cropstatus_lst.add(log.GetValuesFromTbl("tcroptbl.9_cropstatus").get(0).toString());
                     glbObj.sid_lst.add(log.GetValuesFromTbl("tcroptbl.9a_sid").get(0).toString());
                     glbObj.seasonid_lst.add(log.GetValuesFromTbl("tcroptbl.9c_seasonid").get(0).toString());

@@ -823,9 +823,9 @@ public class SugarFactoryTlv
                     "'&sffarmerstbl.subdivision#='" + glbObj.subdivision_cur + "'&sffarmerstbl.city#='" + glbObj.bnk_city_name +
                     "'&sffarmerstbl.taluk#='" + glbObj.taluk_name_cur + "'&sffarmerstbl.distname#='" + glbObj.dist_name_cur +
                     "'&sffarmerstbl.sdist#='" + glbObj.city_sdist_cur + "'&sffarmerstbl.tdist#='" + glbObj.city_tdist_cur +
-                    "'&sffarmerstbl.frmrnominee#='" + glbObj.frmrs_nominee + "'" +
-                    "&sffarmerstbl.frmrsrelationship#='" + glbObj.nominee_relatnship + "'&sffarmerstbl.adultmale#='" + glbObj.adults_male +
-                    "'&sffarmerstbl.adultfemale#='" + glbObj.adults_female + "'&sffarmerstbl.adminrole#='Data Entry"+
+                    "'&sffarmerstbl.frmrnominee#='" + glbObj.FNomi_name + "'" +
+                    "&sffarmerstbl.frmrsrelationship#='" + glbObj.FNomi_relat + "'&sffarmerstbl.adultmale#='" + glbObj.FAdult_male +
+                    "'&sffarmerstbl.adultfemale#='" + glbObj.FAdult_female + "'&sffarmerstbl.adminrole#='Data Entry"+
                     "'&sffarmerstbl.admindate#='" + glbObj.sysDate + "'&sffarmerstbl.admintime#='" + glbObj.sysTime + "'" +
                     "&sffarmerstbl.1_farmerid_?#='"+ glbObj.farmid_curr + "'&sffarmerstbl.2_sid_?$#='" + glbObj.sid_curr +"'";
         }
@@ -1071,7 +1071,7 @@ public class SugarFactoryTlv
                         "'&ttriptbl^tagentid#'" + glbObj.trans_agntid_cur + "'&ttriptbl^transportername#'" + glbObj.trans_name_cur +
                         "'&ttriptbl^tptcode#'" + glbObj.trans_agnt_code + "'&ttriptbl^vehicletype#'" + glbObj.vehicle_typ_cur +
                         "'&ttriptbl^vehicleno#'" + glbObj.vehicle_no_cur + "'&ttriptbl^vehicleid#'" + glbObj.vehicle_id_cur+ "'&ttriptbl^sid#'"
-                        + glbObj.sid + "'&ttriptbl^seasonid#'" + glbObj.sesasonid + "'&ttriptbl^raithcode#'" + glbObj.raith_code+
+                        + glbObj.sid + "'&ttriptbl^seasonid#'" + glbObj.seasonid_curr + "'&ttriptbl^raithcode#'" + glbObj.raith_code+
                         "'&ttriptbl^raithname#'" + glbObj.farmer_name_cur + "'&ttriptbl^issuedate#'" + glbObj.trip_issue_date+
                         "'&ttriptbl^issuetime#'"+ glbObj.trip_issue_time + "'&ttriptbl^divcode#'"+ glbObj.division_code_cur+
                         "'&ttriptbl^subdivname#'"+ glbObj.subdivision_cur + "'&ttriptbl^subdivcode#'"+glbObj.subdivision_code_cur
@@ -1082,7 +1082,7 @@ public class SugarFactoryTlv
             if (glbObj.gatepass_update) {
                 glbObj.req_type = 609;
                 tlvStr = "ttriptbl^gatepassid#='" + glbObj.gatepassid+"'&ttriptbl^gatepassnew#='"+glbObj.gatepassid2 +
-                        "'&ttriptbl^chdate#='"+glbObj.chdate + "'&ttriptbl^chtime#='"+glbObj.chtime +"'&ttriptbl^status#='1'&ttriptbl^1_tripid_?#='" +
+                        "'&ttriptbl^chdate#='"+glbObj.sysDate + "'&ttriptbl^chtime#='"+glbObj.sysTime +"'&ttriptbl^status#='1'&ttriptbl^1_tripid_?#='" +
                         glbObj.tripid_cur +"'";
             }
         }
@@ -1220,13 +1220,14 @@ public class SugarFactoryTlv
         }
         else if(req_type==196){
             glbObj.req_type = 609;
-            tlvStr = "tseasonitemtbl^priceperunit#='"+glbObj.upwdj+"'&tseasonitemtbl^1_itemname_?#='WADJ'";
+            tlvStr = "tseasonitemtbl^priceperunit#='"+glbObj.upwdj+"'&tseasonitemtbl^1_itemname_?#='WADJ'" +
+                    "&tseasonitemtbl^2_sid_?$#='"+glbObj.sid_curr+"'&tseasonitemtbl^3_seasonid_?$#='"+ glbObj.seasonid_curr +"'";
         }
         else if(req_type == 197){
             tlvStr = "ttriptbl.1_fqty#?&ttriptbl.2_fuelverified#?&ttriptbl.3_vehicleno#?&ttriptbl.1_tripid_?#='"+glbObj.tripid_cur+"'";
         }
         else if(req_type == 198){
-            tlvStr = "ttriptbl.pmpclr#='1'&ttriptbl.1_tripid_?#='"+glbObj.tripid_cur+"'";
+            tlvStr = "ttriptbl.fuelverified#='1'&ttriptbl.1_tripid_?#='"+glbObj.tripid_cur+"'";
 
         }
         else if(req_type==199){

@@ -297,6 +297,7 @@ public class Check_Post extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
+            sfreg.set_system_date_and_time();
             // The flag is up only for the duration of the insert call. It is cleared even when the
             // call throws, since the IOException is caught above.
             sfreg.glbObj.gatepass_update=true;

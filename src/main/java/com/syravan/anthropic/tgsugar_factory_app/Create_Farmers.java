@@ -306,7 +306,7 @@ public class Create_Farmers extends AppCompatActivity implements AdapterView.OnI
 			else if (res.equalsIgnoreCase("Success")) {
 
 				sfreg.log.dont_disconnect=true;
-
+				sfreg.glbObj.update_farmer=false;
 				Intent intt = new Intent(Create_Farmers.this, Create_Farmer_PreScreen.class);
 				intt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				startActivity(intt);
@@ -892,7 +892,7 @@ public class Create_Farmers extends AppCompatActivity implements AdapterView.OnI
 		// task.
 		super.onBackPressed();
 		// Clears the update flag so the pre-screen does not carry it over.
-		sfreg.glbObj.UPDATE_FARM=false;
+		sfreg.glbObj.update_farmer=false;
 
 
 		sfreg.log.dont_disconnect=true;

@@ -109,7 +109,7 @@ public class Inst_Id extends AppCompatActivity {
             if (sfreg.log.error_code == 2) {
                 sfreg.log.toastBox = true;
                 sfreg.log.toastMsg = "No Data Found:";
-                return "Error";
+                return "No Data Found:";
             }
 
             if (sfreg.log.error_code != 0) {

@@ -307,9 +307,8 @@ public class New_Create_Crop extends AppCompatActivity implements AdapterView.On
             int item = varietyspn.getSelectedItemPosition();
 
             // Positions 1 to 9 must stay in the same order as the entries added to ls, because the
-            // load task maps the stored letter back to these same positions. Only positions 1 and
-            // 2 also copy the list head into crop_term; for the others crop_term keeps whatever it
-            // held before.
+            // load task maps the stored letter back to these same positions. Each position copies
+            // the list head into crop_term.
             if (item == 1) {
                 sfreg.glbObj.crop_term_lst.clear();
                 sfreg.glbObj.crop_term_lst.add("E");
@@ -396,6 +395,7 @@ public class New_Create_Crop extends AppCompatActivity implements AdapterView.On
                 sfreg.glbObj.plant_varity = parts[0];
                 sfreg.glbObj.varity_code_cur = parts[1];
             }
+            if (item > 2) sfreg.glbObj.crop_term = sfreg.glbObj.crop_term_lst.get(0).toString();
         }
 
         if (viewid == waterspn.getId()) {

@@ -291,6 +291,7 @@ public class New_Login_Page extends AppCompatActivity {
         sfreg.glbObj.sfadminid = m2.get(0).toString();
         sfreg.glbObj.status = m3.get(0).toString();
         sfreg.glbObj.usr_id = m4.get(0).toString();
+        sfreg.glbObj.sugar_fac_userid = sfreg.glbObj.usr_id;
         sfreg.glbObj.privilage_level_type=m5.get(0).toString();
         sfreg.glbObj.factoryname_cur = m7.get(0).toString();
         ip = m8.get(0).toString();

@@ -710,11 +710,11 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, l
                 e.printStackTrace();
             }
 
-            // A failure on the first pass only sets the toast. The task continues, and the second
-            // pass alone decides the result.
+            // A failure on the first pass ends the task before the second call is made.
             if (sfreg.log.error_code != 0) {
                 sfreg.log.toastBox = true;
                 sfreg.log.toastMsg = "District not prepopulated Raise a bug!";
+                return false;
             }
 
             sfreg.glbObj.ids_only = false;
@@ -808,6 +808,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, l
             if (sfreg.log.error_code != 0) {
                 sfreg.log.toastBox = true;
                 sfreg.log.toastMsg = "states not prepopulated Raise a bug!";
+                return false;
             }
 
             sfreg.glbObj.ids_only = false;
@@ -829,7 +830,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, l
                 fail_status = true;
             }
 
-            // As with districts, only the second pass sets fail_status.
+            // As with districts, a failed first pass has already ended the task.
             return !fail_status;
         }
 
@@ -1054,9 +1055,8 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, l
             if (message.equalsIgnoreCase("Success")) {
 
                 if (sfreg.glbObj.country == true) {
-                    // The country id list is replaced by a single entry holding the new id before
-                    // the countries are reloaded.
-                    sfreg.glbObj.all_country_ids = new ArrayList();
+                    // The new id is added to the country id list before the countries are reloaded.
+                    if (sfreg.glbObj.all_country_ids == null) sfreg.glbObj.all_country_ids = new ArrayList();
                     sfreg.glbObj.all_country_ids.add(sfreg.dblib.autoIncr);
 
                     new Async_get_all_countries(New_Select_places.this).execute();

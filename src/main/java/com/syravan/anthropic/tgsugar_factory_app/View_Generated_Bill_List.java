@@ -161,7 +161,7 @@ public class View_Generated_Bill_List extends AppCompatActivity {
                     map.put("Bill No", "Bill No:  "+ sfreg.glbObj.bill_no_lst.get(i).toString());
                     map.put("Tag", "Tag::  "+ sfreg.glbObj.bill_tag_lst.get(i).toString());
                     map.put("From Date", "From Date: "+ sfreg.glbObj.bill_from_date_lst.get(i).toString());
-                    map.put("To Date", "To Date: "+sfreg.glbObj.bill_from_date_lst.get(i).toString());
+                    map.put("To Date", "To Date: "+sfreg.glbObj.bill_to_date_lst.get(i).toString());
                     // Each tag must contain a hyphen. The text between the first and second hyphen
                     // is shown, so "A-B-C" gives "B", and a tag with no hyphen throws
                     // ArrayIndexOutOfBoundsException.

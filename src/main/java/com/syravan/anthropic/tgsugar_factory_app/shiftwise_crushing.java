@@ -253,7 +253,7 @@ public class shiftwise_crushing extends AppCompatActivity implements AdapterView
                     "as TONNAGE,shiftid " +
                     "as SHIFT from trueguide.ttriptbl,trueguide.tcategorytypetbl  " +
                     "where  vcatid=catid and netweight!= 0 " +
-                    "and gatepassid!= 'NA'   "+selsect_shift+" group by tcategorytypetbl.categoryname,shiftid order by shiftid";
+                    "and gatepassid!= 'NA' and shiftdate='" + cur_date + "' "+selsect_shift+" group by tcategorytypetbl.categoryname,shiftid order by shiftid";
              getPIECHART("SHIFT WISE", Sql_String, sfreg.glbObj.factoryname_cur + " " + title);
             // error_code is set during the library call. 101 and 2 get their own messages, and any
             // other non-zero code is reported with its number.

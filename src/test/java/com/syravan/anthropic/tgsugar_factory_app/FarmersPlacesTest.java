@@ -57,9 +57,14 @@ public class FarmersPlacesTest {
         pick(p, R.id.countryspn, "India");
         click(p, R.id.getstatebtn);
         add(p, R.id.statespn, "Add State", R.id.state_edt, R.id.addstatebtn, "Goa Five");
+        pick(p, R.id.statespn, "Goa Five");
+        click(p, R.id.distbtn);
+        assertEquals("District not prepopulated Raise a bug!", toast());
+        add(p, R.id.disttspn, "Add New District", R.id.distedt, R.id.adddisttbtn, "Panaji Five");
+        assertEquals("Goa Five", sql("select s.statename from trueguide.pdisttbl d join trueguide.pstatetbl s on s.stateid=d.stateid"
+                + " where d.distname='Panaji Five'"));
         pick(p, R.id.statespn, "Karnataka");
         click(p, R.id.distbtn);
-        add(p, R.id.disttspn, "Add New District", R.id.distedt, R.id.adddisttbtn, "Dharwad Five");
         pick(p, R.id.disttspn, "Belagavi");
         click(p, R.id.gettalukbtn);
         add(p, R.id.talukspn, "Add Taluk", R.id.talukedt, R.id.addtalukbtn, "Mudalgi Five");
@@ -72,6 +77,10 @@ public class FarmersPlacesTest {
         assertEquals("1", sql("select count(*) from trueguide.pcitytbl where cityname='Kallolli Five' and talukid=1"));
         assertTrue(rows(p, R.id.village_spn).contains("Arabhavi"));
         add(p, R.id.countryspn, "Add New Country", R.id.countryedt, R.id.addcountrybtn, "Nepal Five");
+        assertTrue(rows(p, R.id.countryspn).contains("India"));
+        pick(p, R.id.countryspn, "Nepal Five");
+        click(p, R.id.getstatebtn);
+        assertEquals("states not prepopulated Raise a bug!", toast());
 
         pick(p, R.id.village_spn, "Arabhavi");
         click(p, R.id.subbtn);
@@ -79,8 +88,26 @@ public class FarmersPlacesTest {
     }
 
     @Test
-    public void farmerCreatedAfterCodeChecksThenEditedByRaithCode() {
+    public void farmerEditedByRaithCodeThenNextOneCreatedAfterCodeChecks() {
         Create_Farmer_PreScreen pre = open(R.id.btn_create_farmer, Create_Farmer_PreScreen.class);
+        click(pre, R.id.rcodebtn);
+        assertEquals("Please Enter Raith Code to Edit Detals...", toast());
+        type(pre, R.id.raithcodeedt, "R05001");
+        click(pre, R.id.rcodebtn);
+        Create_Farmers f = next(Create_Farmers.class);
+        assertEquals("Basappa Kadi 50100000501", text(f, R.id.edt_fname) + " " + text(f, R.id.edt_accno));
+        type(f, R.id.edt_address, "Temple Road");
+        type(f, R.id.edt_accno, "50100000599");
+        type(f, R.id.edt_nominame, "Shanta Kadi");
+        type(f, R.id.edt_nomirel, "Daughter");
+        type(f, R.id.edt_adultmale, "2");
+        click(f, R.id.submitbtn);
+        pre = next(Create_Farmer_PreScreen.class);
+        String edited = "select concat_ws(' ', f.fullname, f.address, b.accountno, f.frmrnominee, f.frmrsrelationship, f.adultmale)"
+                + " from trueguide.sffarmerstbl f join trueguide.tbankdtlstbl b on b.userid=f.userid where f.farmerid=501";
+        assertEquals("BASAPPA KADI Temple Road 50100000599 Shanta Kadi Daughter 2", sql(edited));
+
+        // the next farmer typed on the pre-screen is a new one
         type(pre, R.id.vcodeedt, "V599");
         type(pre, R.id.bcodeedt, "SB01");
         type(pre, R.id.branchcodeedt, "BR01");
@@ -102,7 +129,7 @@ public class FarmersPlacesTest {
                 text(pre, R.id.setcity) + " " + text(pre, R.id.setbank) + " " + text(pre, R.id.setbranch));
         click(pre, R.id.submitbtn);
 
-        Create_Farmers f = next(Create_Farmers.class);
+        f = next(Create_Farmers.class);
         click(f, R.id.submitbtn);
         assertEquals("Please Enter The Name...", toast());
         type(f, R.id.edt_fname, "Ramesh Five");
@@ -113,23 +140,11 @@ public class FarmersPlacesTest {
         type(f, R.id.edt_voter, "KA0005050");
         type(f, R.id.edt_accno, "50100000505");
         click(f, R.id.submitbtn);
-        pre = next(Create_Farmer_PreScreen.class);
-        assertEquals("501 RFIVE5050R 50100000505", sql("select f.cityid||' '||f.pannum||' '||b.accountno from trueguide.sffarmerstbl f"
-                + " join trueguide.tusertbl u on u.usrid=f.userid join trueguide.tbankdtlstbl b on b.userid=f.userid"
-                + " where f.fullname='RAMESH FIVE' and u.mobno='9876505050'"));
-
-        click(pre, R.id.rcodebtn);
-        assertEquals("Please Enter Raith Code to Edit Detals...", toast());
-        type(pre, R.id.raithcodeedt, "R05001");
-        click(pre, R.id.rcodebtn);
-        f = next(Create_Farmers.class);
-        assertEquals("Basappa Kadi 50100000501", text(f, R.id.edt_fname) + " " + text(f, R.id.edt_accno));
-        type(f, R.id.edt_address, "Temple Road");
-        type(f, R.id.edt_accno, "50100000599");
-        click(f, R.id.submitbtn);
         next(Create_Farmer_PreScreen.class);
-        assertEquals("Temple Road 50100000599", sql("select f.address||' '||b.accountno from trueguide.sffarmerstbl f"
-                + " join trueguide.tbankdtlstbl b on b.userid=f.userid where f.farmerid=501"));
+        assertEquals("501 RFIVE5050R 50100000505 1 1", sql("select concat_ws(' ', f.cityid, f.pannum, b.accountno, f.adminusrid, b.adminusrid)"
+                + " from trueguide.sffarmerstbl f join trueguide.tusertbl u on u.usrid=f.userid join trueguide.tbankdtlstbl b on b.userid=f.userid"
+                + " where f.fullname='RAMESH FIVE' and u.mobno='9876505050'"));
+        assertEquals("BASAPPA KADI Temple Road 50100000599 Shanta Kadi Daughter 2", sql(edited));
     }
 
     @Test

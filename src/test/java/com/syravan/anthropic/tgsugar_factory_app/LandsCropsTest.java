@@ -145,8 +145,8 @@ public class LandsCropsTest {
         assertEquals("2024-11-20", text(n, R.id.chooser));
         AppRun.click(n, R.id.submitbtn);
 
-        assertEquals("2 P C CO86032 B 80.0 B R NA",
-                AppRun.sql("select concat_ws(' ', croparea, croptype, cropvariety, vcode, wsource, expyield, soiltype, ploc, srcseedrcode)"
+        assertEquals("2 P C CO86032 B 80.0 B R NA E",
+                AppRun.sql("select concat_ws(' ', croparea, croptype, cropvariety, vcode, wsource, expyield, soiltype, ploc, srcseedrcode, cropterm)"
                         + " from trueguide.tcroptbl where landid=601 and framerid=601 and dtop='2024-11-20'"));
         crops = rows(AppRun.next(List_Of_Crops.class), R.id.listview);
         assertTrue(crops, crops.contains("Crop Variety: C") && crops.contains("Water Source: Bore") && crops.contains("Date of Plant: 2024-11-20"));
@@ -206,6 +206,9 @@ public class LandsCropsTest {
                         + " cropstatus, permitstatus) from trueguide.tcroptbl where landid=602 and cropcarparea='1.5'"));
 
         v = AppRun.next(View_Crops.class);
+        crops = rows(v, R.id.listview);
+        assertTrue(crops, crops.contains("Plant Type:Co 86032") && crops.contains("Payment Status:Not Paid")
+                && crops.contains("Plant Type:Co 0238") && crops.contains("Payment Status:Paid"));
         pick(v, View_Crops.sfreg.glbObj.cropid_lst.indexOf("602"));
         assertFalse(rows(v, R.id.listview).contains("Co 86032"));
         assertNull(AppRun.sql("select cropid from trueguide.tcroptbl where cropid=602"));

@@ -115,8 +115,8 @@ public class ReportsTest {
         select(s, R.id.spinnershift, 2);
         click(s, R.id.genratepie);
         String p = page(webview_shiftwise_crushing.class, "shiftwise");
-        // The shift alone filters: trip 906 of 2021-03-16 counts too.
-        assertTrue(p, p.contains("['BC-1',1.75],['OTHER-1',9.5]]);") && p.contains("SHIFT WISE  FOR THE DATE :2021-03-15 SHIFT:2"));
+        // Trip 906 of 2021-03-16, shift 2 too, is left out.
+        assertTrue(p, p.contains("['BC-0',0.0],['OTHER-1',9.5]]);") && p.contains("SHIFT WISE  FOR THE DATE :2021-03-15 SHIFT:2"));
         s.onBackPressed();
         next(Reports.class);
     }

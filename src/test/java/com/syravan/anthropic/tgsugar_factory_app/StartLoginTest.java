@@ -58,6 +58,9 @@ public class StartLoginTest {
 
         AppRun.click(inst, R.id.submit);
         assertEquals("Please enter SugarFactory Id", AppRun.toast());
+        AppRun.type(inst, R.id.instedt, "4242");
+        AppRun.click(inst, R.id.submit);
+        assertEquals("Please enter Sugarfactory mentioned in sms", AppRun.toast());
 
         // a phone that has no server address yet: the factory's is saved, then the app restarts
         SplashScreen.sfreg.log.configMap.remove("IP");

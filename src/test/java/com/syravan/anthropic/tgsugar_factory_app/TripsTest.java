@@ -21,6 +21,8 @@ import android.widget.ListView;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
 
 import org.junit.Test;
@@ -42,7 +44,7 @@ public class TripsTest {
     }
 
     static String trip(String id) {
-        return sql("select permitid||'|'||harvesterid||'|'||transporterid||'|'||vehicleno||'|'||vcatid||'|'||dsp"
+        return sql("select permitid||'|'||harvesterid||'|'||transporterid||'|'||vehicleno||'|'||vcatid||'|'||dsp||'|'||seasonid"
                 + " from trueguide.ttriptbl where tripid=?", Long.parseLong(id));
     }
 
@@ -66,7 +68,7 @@ public class TripsTest {
         pick(d, R.id.spn3, "KA49T1234");
         assertEquals("KA49T1234", text(d, R.id.ett12));
         click(d, R.id.submitbtn);
-        assertEquals("801|1|1|KA49T1234|1|D1", trip(text(d, R.id.ett16)));
+        assertEquals("801|1|1|KA49T1234|1|D1|1", trip(text(d, R.id.ett16)));
     }
 
     @Test
@@ -87,7 +89,7 @@ public class TripsTest {
         click(d, R.id.btn5);
         pick(d, R.id.spn4, "Tractor");
         click(d, R.id.submitbtn);
-        assertEquals("801|-1|-1|KA49S0001|1|D1", trip(text(d, R.id.ett16)));
+        assertEquals("801|-1|-1|KA49S0001|1|D1|1", trip(text(d, R.id.ett16)));
     }
 
     @Test
@@ -114,7 +116,8 @@ public class TripsTest {
         assertEquals("811-801", text(c, R.id.ett12));
         assertEquals("801-811", text(c, R.id.ett13));
         assertFalse(c.findViewById(R.id.btn1).isEnabled());
-        assertEquals("1|811-801", sql("select status||'|'||gatepassid from trueguide.ttriptbl where tripid=811"));
+        assertEquals("1|811-801|" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "|true",
+                sql("select status||'|'||gatepassid||'|'||chdate||'|'||(chtime ~ '^\\d\\d:\\d\\d$') from trueguide.ttriptbl where tripid=811"));
     }
 
     @Test
@@ -129,7 +132,10 @@ public class TripsTest {
         click(p, R.id.clearbtn);
         assertEquals("Fuel  Verified...", toast());
         assertEquals("", text(p, R.id.vehicleno));
-        assertEquals("1", sql("select pmpclr from trueguide.ttriptbl where tripid=812"));
+        type(p, R.id.edittext1, "812");
+        click(p, R.id.loadbtn);
+        assertEquals("Fuel Already Verified...", toast());
+        assertFalse(p.findViewById(R.id.clearbtn).isEnabled());
     }
 
     @Test
@@ -167,7 +173,7 @@ public class TripsTest {
         type(w, R.id.edittext1, "1.25");
         click(w, R.id.Button1);
         assertEquals("Updated Sucessfully", toast());
-        assertEquals("1.250", sql("select priceperunit from trueguide.tseasonitemtbl where itemname='WADJ'"));
+        assertEquals("1.250 2.750", sql("select string_agg(priceperunit::text, ' ' order by seasonid) from trueguide.tseasonitemtbl where itemname='WADJ'"));
     }
 
     @Test
@@ -178,6 +184,7 @@ public class TripsTest {
         for (int i = 0; i < list.getCount(); i++)
             if (list.getItemAtPosition(i).toString().contains("Bill No:  B801")) row = i;
         assertEquals("Bill For:  HARVEST", ((Map<?, ?>) list.getItemAtPosition(row)).get("Bill For"));
+        assertEquals("To Date: 2025-01-15", ((Map<?, ?>) list.getItemAtPosition(row)).get("To Date"));
         list.performItemClick(null, row, row);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.settle();
