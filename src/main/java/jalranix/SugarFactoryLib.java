@@ -89,8 +89,10 @@ public class SugarFactoryLib extends ContextWrapper{
 		this.glbObj.tlvStr = "select factoryname,ip1 from trueguide.tsugarfactorytbl where sid='" + this.glbObj.instid_for_det.replace("'", "''")
 				+ "'";
 
-		if (!this.log.check_startup_credentials(this.glbObj.req_type))
+		if (!this.log.check_startup_credentials(this.glbObj.req_type)) {
+			this.log.delim = "\\.";
 			return false;
+		}
 
 		do_all_network();
 
@@ -400,6 +402,14 @@ public class SugarFactoryLib extends ContextWrapper{
 			this.glbObj.voterid_lst.clear();
 			this.glbObj.contactno_lst.clear();
 			this.glbObj.user_id_lst.clear();
+			this.glbObj.countryid_lst.clear();
+			this.glbObj.stateid_lst.clear();
+			this.glbObj.distid_lst.clear();
+			this.glbObj.talukid_lst.clear();
+			this.glbObj.cityid_lst.clear();
+			this.glbObj.seasonid_lst.clear();
+			this.glbObj.frmerdate_lst.clear();
+			this.glbObj.photo_lst.clear();
 
 
 			for (int i = 0; i < this.glbObj.farmer_id_lst.size(); ++i)
@@ -1735,6 +1745,7 @@ public class SugarFactoryLib extends ContextWrapper{
 
          if (log.check_startup_credentials(glbObj.req_type) == false)
          {
+             log.delim = dblib.pme.delim = "\\.";
              return false;
          }
 
@@ -1764,6 +1775,7 @@ public class SugarFactoryLib extends ContextWrapper{
 
          if (log.check_startup_credentials(glbObj.req_type) == false)
          {
+             log.delim = dblib.pme.delim = "\\.";
              return false;
          }
 
@@ -2097,7 +2109,6 @@ public class SugarFactoryLib extends ContextWrapper{
                 result = false;
             }
         }
-        else result = false;
         
         // The detail lists are recreated on every detail pass, so results from an earlier run are
         // discarded.
@@ -2419,8 +2430,8 @@ public class SugarFactoryLib extends ContextWrapper{
                 glbObj.fadultmale_lst.clear();
                 glbObj.fadultfemale_lst.clear();
                 System.out.println("farm_id_lst=="+glbObj.farm_id_lst);
-                // Each pass reassigns the whole farmer lists instead of appending. After the loop
-                // they hold the rows of the last id that succeeded, not one row per id.
+                // Each pass appends its rows to the farmer lists, so they hold the rows of every id
+                // that succeeded.
                 for( int i =0 ;i< glbObj.farm_id_lst.size();i++) {
                     // The current id is set before setTlv(67) and the credential check, since the
                     // request for this pass is built after it.
@@ -2440,38 +2451,35 @@ public class SugarFactoryLib extends ContextWrapper{
                         test_pass = false;
                     } else {
                         test_pass = true;
-                        glbObj.ffulname_lst = log.GetValuesFromTbl("sffarmerstbl.1_fullname");
-                        glbObj.fadress_lst = log.GetValuesFromTbl("sffarmerstbl.2_address");
-                        glbObj.fadhar_lst = log.GetValuesFromTbl("sffarmerstbl.3_adharno");
-                        glbObj.fpanno_lst = log.GetValuesFromTbl("sffarmerstbl.4_pannum");
-                        glbObj.fvoter_lst = log.GetValuesFromTbl("sffarmerstbl.5_voterid");
-                        glbObj.fcountry_lst = log.GetValuesFromTbl("sffarmerstbl.7_countryid");
-                        glbObj.fstate_lst = log.GetValuesFromTbl("sffarmerstbl.8_stateid");
-                        glbObj.fdistrit_lst = log.GetValuesFromTbl("sffarmerstbl.9_distid");
-                        glbObj.ftaluk_lst = log.GetValuesFromTbl("sffarmerstbl.9a_talukid");
-                        glbObj.fvillage_lst = log.GetValuesFromTbl("sffarmerstbl.9b_cityid");
-                        glbObj.fcontact_lst = log.GetValuesFromTbl("sffarmerstbl.9c_contactno");
-                        glbObj.fuserid_lst = log.GetValuesFromTbl("sffarmerstbl.9e_userid");
-                        glbObj.fraith_code_lst = log.GetValuesFromTbl("sffarmerstbl.9f_raithcode");
-                        glbObj.fcitycode_lst = log.GetValuesFromTbl("sffarmerstbl.9g_citycode");
-                        glbObj.fdivcode_lst = log.GetValuesFromTbl("sffarmerstbl.9h_divcode");
-                        glbObj.fsubdivcode_lst = log.GetValuesFromTbl("sffarmerstbl.9i_subdivcode");
-                        glbObj.fdistcode_lst = log.GetValuesFromTbl("sffarmerstbl.9j_distcode");
-                        glbObj.fdivi_lst = log.GetValuesFromTbl("sffarmerstbl.9k_division");
-                        glbObj.fsubdiv_lst = log.GetValuesFromTbl("sffarmerstbl.9l_subdivision");
-                        glbObj.fcityname_lst = log.GetValuesFromTbl("sffarmerstbl.9m_city");
-                        glbObj.ftalukname_lst = log.GetValuesFromTbl("sffarmerstbl.9n_taluk");
-                        glbObj.fdistname_lst = log.GetValuesFromTbl("sffarmerstbl.9o_distname");
-                        glbObj.ftalukcode_lst = log.GetValuesFromTbl("sffarmerstbl.9p_talukacode");
-                        glbObj.fsdist_lst = log.GetValuesFromTbl("sffarmerstbl.9r_sdist");
-                        glbObj.ftdist_lst = log.GetValuesFromTbl("sffarmerstbl.9s_tdist");
-                        // This list is read twice from the same column, at 112 and here, so the
-                        // second read decides its final value.
-                        glbObj.fsubdivcode_lst = log.GetValuesFromTbl("sffarmerstbl.9i_subdivcode");
-                        glbObj.fnominee_lst = log.GetValuesFromTbl("sffarmerstbl.9t_frmrnominee");
-                        glbObj.fnomirelat_lst = log.GetValuesFromTbl("sffarmerstbl.9u_frmrsrelationship");
-                        glbObj.fadultmale_lst = log.GetValuesFromTbl("sffarmerstbl.9v_adultmale");
-                        glbObj.fadultfemale_lst = log.GetValuesFromTbl("sffarmerstbl.9w_adultfemale");
+                        glbObj.ffulname_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.1_fullname"));
+                        glbObj.fadress_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.2_address"));
+                        glbObj.fadhar_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.3_adharno"));
+                        glbObj.fpanno_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.4_pannum"));
+                        glbObj.fvoter_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.5_voterid"));
+                        glbObj.fcountry_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.7_countryid"));
+                        glbObj.fstate_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.8_stateid"));
+                        glbObj.fdistrit_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.9_distid"));
+                        glbObj.ftaluk_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.9a_talukid"));
+                        glbObj.fvillage_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.9b_cityid"));
+                        glbObj.fcontact_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.9c_contactno"));
+                        glbObj.fuserid_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.9e_userid"));
+                        glbObj.fraith_code_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.9f_raithcode"));
+                        glbObj.fcitycode_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.9g_citycode"));
+                        glbObj.fdivcode_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.9h_divcode"));
+                        glbObj.fsubdivcode_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.9i_subdivcode"));
+                        glbObj.fdistcode_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.9j_distcode"));
+                        glbObj.fdivi_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.9k_division"));
+                        glbObj.fsubdiv_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.9l_subdivision"));
+                        glbObj.fcityname_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.9m_city"));
+                        glbObj.ftalukname_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.9n_taluk"));
+                        glbObj.fdistname_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.9o_distname"));
+                        glbObj.ftalukcode_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.9p_talukacode"));
+                        glbObj.fsdist_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.9r_sdist"));
+                        glbObj.ftdist_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.9s_tdist"));
+                        glbObj.fnominee_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.9t_frmrnominee"));
+                        glbObj.fnomirelat_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.9u_frmrsrelationship"));
+                        glbObj.fadultmale_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.9v_adultmale"));
+                        glbObj.fadultfemale_lst.addAll(log.GetValuesFromTbl("sffarmerstbl.9w_adultfemale"));
 
                         // Only responses that passed the error_code check reach dblib, whether
                         // they came from the local db or the network.
@@ -2802,6 +2810,7 @@ public  boolean edit_farmer_land_details_new()throws IOException	{
 	log.delim = "\\^";
 	dblib.pme.delim = "\\^";
 	if(log.check_startup_credentials(glbObj.req_type)==false){
+		log.delim = dblib.pme.delim = "\\.";
 		return false;
 	}
 	dblib.skip_db_exec=true;		
@@ -2951,6 +2960,7 @@ public  boolean insert_crop_details_new()throws IOException	{
 	dblib.pme.delim = "\\^";
 	tlvObj.setTlv(74);
 	if(log.check_startup_credentials(glbObj.req_type)==false){
+		log.delim = dblib.pme.delim = "\\.";
 		return false;
 	}
 	dblib.skip_db_exec=true;		
@@ -3002,6 +3012,7 @@ if (!glbObj.ids_only) {
 	dblib.pme.delim = "\\^";
 	tlvObj.setTlv(75);
 	if(log.check_startup_credentials(glbObj.req_type)==false){
+			log.delim = dblib.pme.delim = "\\.";
 			return false;
 		}
 		if(dblib.get_from_db(glbObj.tlvStr)==false){
@@ -3137,6 +3148,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
 	dblib.pme.delim = "\\^";
 	tlvObj.setTlv(80);
 	if(log.check_startup_credentials(glbObj.req_type)==false){
+		log.delim = dblib.pme.delim = "\\.";
 		return false;
 	}
 	dblib.skip_db_exec=true;		
@@ -3226,7 +3238,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
 			glbObj.permit_status_lst.clear();
 			glbObj.suveyno_lst.clear();
 			sstatus=false;
-			// the result reflects the last schedule fetched
+			// true only when every schedule is fetched
 			for(int i=0;i<glbObj.srno_list.size();i++)
 			{
 				// tlvObj holds glbObj, so the current schedule id is set before setTlv(81) builds
@@ -3241,11 +3253,11 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
 					return false;
 				}else{
 					do_all_network();
-					// A failed fetch appends nothing, so list positions line up with srno_list
-					// only when every fetch succeeds.
+					// A failed fetch ends the call, so the lists hold the schedules before it at
+					// their srno_list positions.
 					if (log.error_code!=0)
 					{
-						sstatus=false;
+						return false;
 					}
 					else
 					{
@@ -3329,7 +3341,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
 				glbObj.land_id_cur = log.GetValuesFromTbl("tcroppermittbl.9o_landid").get(0).toString();
 				glbObj.PermitStatus = log.GetValuesFromTbl("tcroppermittbl.9p_permitstatus").get(0).toString();
 				glbObj.permitid_cur = log.GetValuesFromTbl("tcroppermittbl.9q_permitid").get(0).toString();
-
+				return true;
 			}
 		}
 		return false;
@@ -3350,6 +3362,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
 		tlvObj.setTlv(82);
 		if(log.check_startup_credentials(glbObj.req_type)==false)
 		{
+			log.delim = dblib.pme.delim = "\\.";
 			return false;
 		}
 		else
@@ -3387,6 +3400,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
 		tlvObj.setTlv(83);
 		if(log.check_startup_credentials(glbObj.req_type)==false)
 		{
+			log.delim = dblib.pme.delim = "\\.";
 			return false;
 		}else{
 			dblib.skip_db_exec=true;
@@ -3432,6 +3446,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
 		tlvObj.setTlv(87);
 		if(log.check_startup_credentials(glbObj.req_type)==false)
 		{
+			log.delim = dblib.pme.delim = "\\.";
 			return false;
 		}else{
 			dblib.skip_db_exec=true;
@@ -3483,6 +3498,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
 		tlvObj.setTlv(88);
 		if(log.check_startup_credentials(glbObj.req_type)==false)
 		{
+			log.delim = dblib.pme.delim = "\\.";
 			return false;
 		}else{
 			dblib.skip_db_exec=true;
@@ -3503,6 +3519,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
 				glbObj.liter_per_km_lst=log.GetValuesFromTbl("tcategorytypetbl^2_litrekm");
 				glbObj.maxallowed_lst=log.GetValuesFromTbl("tcategorytypetbl^3_maxallowed");
 				glbObj.category_name_lst= log.GetValuesFromTbl("tcategorytypetbl^4_categoryname");
+				cvstatus=true;
 			}			
 		}
 		dblib.pme.delim = "\\.";
@@ -3547,7 +3564,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
 				pstatus = false;
 			}
 			else			
-				pstatus=false;
+				pstatus=true;
 		
 		return pstatus;		
 	}
@@ -4005,8 +4022,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
 					null, ex);
 		}
 		log.delim = dblib.pme.delim = "\\.";
-		// The method returns true even when the network call failed.
-		return true;
+		return log.error_code == 0;
 	}
 
 
@@ -4111,7 +4127,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
             }
             else if(genReqName.equalsIgnoreCase("CITIES")){
                 tlvStr="select cityid,cityname,code,talukid,taluk,talukcode,divcode,subdivcode,distid,dist,stateid,countryid,pincode,division,subdivision,distcode,sdist,tdist from trueguide.pcitytbl " +
-                        "stateid='"+glbObj.state_id+"' and distid='"+glbObj.dist_id_cur+"' and talukid='"+glbObj.taluk_id_cur+"' order by branchname limit  "  + glbObj.to_row + " offset " + glbObj.from_row;
+                        "where stateid='"+glbObj.state_id+"' and distid='"+glbObj.dist_id_cur+"' and talukid='"+glbObj.taluk_id_cur+"' order by cityname limit  "  + glbObj.to_row + " offset " + glbObj.from_row;
             }
             else if(genReqName.equalsIgnoreCase("STATES")){
                 tlvStr="select stateid,statename,code from trueguide.pstatetbl where countryid='1' order by statename limit  "  + glbObj.to_row + " offset " + glbObj.from_row;
@@ -4123,7 +4139,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
                 tlvStr="select talukid,talukname,code from trueguide.ptaluktbl where stateid='"+glbObj.state_id+"' and distid='"+glbObj.dist_id_cur+"' order by talukname limit  "  + glbObj.to_row + " offset " + glbObj.from_row;
             }
             else if(genReqName.equalsIgnoreCase("HOURLY CRUSHING") || genReqName.equalsIgnoreCase("YARD BALANCE")
-                    || genReqName.equalsIgnoreCase("SHIFT WISE")){
+                    || genReqName.equalsIgnoreCase("SHIFT WISE") || genReqName.equalsIgnoreCase("DATE WISE CRUSHING")){
                 tlvStr= glbObj.tlvStr+ "  limit  " + glbObj.to_row + " offset " + glbObj.from_row;
             }
             else if(genReqName.equalsIgnoreCase("TRIPS")){
@@ -4147,8 +4163,10 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
                 System.out.println("rcv="+log.rcv_buff);
             } catch (IOException e) {
             }
-            if(log.error_code!=0)
+            if(log.error_code!=0) {
+                log.delim="\\.";
                 return;
+            }
             if(log.error_code!=0) {
                 glbObj.screen="";
                 glbObj.uid="";
@@ -4773,6 +4791,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
 
         tlvObj.setTlv(208);
         if (!log.check_startup_credentials(glbObj.req_type)) {
+            log.delim = dblib.pme.delim = "\\.";
             return false;   //No valid credentials available
         }
         dblib.skip_db_exec = true;
@@ -4898,8 +4917,12 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
         } catch (IOException ex) {
             Logger.getLogger(SugarFactoryLib.class.getName()).log(Level.SEVERE, null, ex);
         }
-        // Results are read with the "^" delimiter set above. An IOException is only logged, so
-        // these reads still run against whatever log holds.
+        // Results are read with the "^" delimiter set above; a failed request reads nothing.
+        if (log.error_code != 0) {
+            dblib.pme.delim = "\\.";
+            log.delim = "\\.";
+            return;
+        }
         glbObj.divmobno = log.GetValuesFromTbl("X^1_1").get(0).toString();
         glbObj.subdivmobno = log.GetValuesFromTbl("X^2_2").get(0).toString();
         System.out.println("this.glbObj.divmobno===" + glbObj.divmobno);
@@ -4950,7 +4973,14 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
         } catch (IOException ex) {
             Logger.getLogger(SugarFactoryLib.class.getName()).log(Level.SEVERE, null, ex);
         }
+        if (log.error_code != 0) {
+            dblib.pme.delim = "\\.";
+            log.delim = "\\.";
+            return false;
+        }
         glbObj.description_cur = log.GetValuesFromTbl("X^1_1").get(0).toString();
+        dblib.pme.delim = "\\.";
+        log.delim = "\\.";
         return true;
     }
 

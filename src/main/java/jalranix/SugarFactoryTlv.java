@@ -252,7 +252,7 @@ public class SugarFactoryTlv
         {
             if(!glbObj.UPDATE_USER){
                 tlvStr = "tusertbl.password#'"+glbObj.cnfrmpass+"'"+"&tusertbl.usrname#'"+glbObj.FFullname+"'&tusertbl. mobno#'"+glbObj.mobno
-                        + "'&tusertbl. status#'1'&tusertbl. phint#'"+glbObj.cnfrmpass+"'&tusertbl. pan#'"+glbObj.FPANnum+
+                        + "'&tusertbl. status#'1'&tusertbl. phint#''&tusertbl. pan#'"+glbObj.FPANnum+
                         "'&tusertbl. adhar#'"+glbObj.FAdharno+"'&tusertbl. voterid#'"+glbObj.FVoterid+"'&tusertbl. contactno#'"+ glbObj.contact_no+"'";
             }
             else
@@ -260,7 +260,7 @@ public class SugarFactoryTlv
             if(glbObj.UPDATE_USER)
             {
                 tlvStr = "tusertbl.password#='" + glbObj.cnfrmpass + "'" + "&tusertbl.usrname#='" + glbObj.FFullname + "'&tusertbl.mobno#='" + glbObj.mobno
-                        + "'&tusertbl.status#='1'&tusertbl.phint#='" + glbObj.cnfrmpass + "'&tusertbl. pan#='" + glbObj.FPANnum +
+                        + "'&tusertbl.status#='1'&tusertbl.phint#=''&tusertbl. pan#='" + glbObj.FPANnum +
                         "'&tusertbl. adhar#='" + glbObj.FAdharno + "'&tusertbl. voterid#='" + glbObj.FVoterid + "'&tusertbl. contactno#='"
                         + glbObj.contact_no + "'&tusertbl.1_usrid_?#='" + glbObj.user_id +"'";
             }
@@ -643,7 +643,7 @@ public class SugarFactoryTlv
         {
             tlvStr = "tusertbl.usrname#'"+glbObj.FFullname+"'&tusertbl.pan#'"+glbObj.FPANnum+"'&tusertbl.adhar#'"+glbObj.FAdharno+"'&tusertbl.cityid#'"+ glbObj.cityid_cur+"'"+
                      "&tusertbl.talukid#'"+ glbObj.City_taluk_id_cur + "'&tusertbl.contactno#'"+glbObj.contact_no+"'&tusertbl.mobno#'"+glbObj.contact_no+"'" +
-                     "&tusertbl.password#'"+glbObj.contact_no+"'&tusertbl.countryid#'"+glbObj.City_country_id_cur+"'&tusertbl.stateid#'"+glbObj.City_state_id_cur+"'" +
+                     "&tusertbl.password#''&tusertbl.countryid#'"+glbObj.City_country_id_cur+"'&tusertbl.stateid#'"+glbObj.City_state_id_cur+"'" +
                      "&tusertbl.distid#'"+glbObj.City_dist_id_cur + "'&tusertbl.status#'1'&tusertbl.advid#'0'";
         }
         else if(req_type == 64)
@@ -651,7 +651,7 @@ public class SugarFactoryTlv
             tlvStr = "tusertbl.1_usrid#?&tusertbl.2_usrname#?&tusertbl.1_mobno_?#='"+glbObj.contact_no+"'&tusertbl.2_usrname_?$#='"+glbObj.FFullname+"'&" +
                     "tusertbl.3_pan_?$#='"+glbObj.FPANnum+"'&tusertbl.4_adhar_?$#='"+glbObj.FAdharno+"'&tusertbl.5_cityid_?$#='"+ glbObj.cityid_cur+"'"+
                     "&tusertbl.6_talukid_?$#='"+ glbObj.City_taluk_id_cur + "'&tusertbl.7_contactno_?$#='"+glbObj.contact_no+"'" +
-                    "&tusertbl.8_password_?$#='"+glbObj.contact_no+"'";
+                    "&tusertbl.8_password_?$#=''";
         }
         else if(req_type == 65)
         {

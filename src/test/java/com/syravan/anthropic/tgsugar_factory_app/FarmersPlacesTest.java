@@ -144,6 +144,7 @@ public class FarmersPlacesTest {
         assertEquals("501 RFIVE5050R 50100000505 1 1", sql("select concat_ws(' ', f.cityid, f.pannum, b.accountno, f.adminusrid, b.adminusrid)"
                 + " from trueguide.sffarmerstbl f join trueguide.tusertbl u on u.usrid=f.userid join trueguide.tbankdtlstbl b on b.userid=f.userid"
                 + " where f.fullname='RAMESH FIVE' and u.mobno='9876505050'"));
+        assertFalse("9876505050".equals(sql("select password from trueguide.tusertbl where mobno='9876505050'")));
         assertEquals("BASAPPA KADI Temple Road 50100000599 Shanta Kadi Daughter 2", sql(edited));
     }
 

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import jalranix.SugarFactoryLib;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 /** SugarFactoryLib as the app uses it, against the stand-in server and PostgreSQL. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
+    static final String PORT = System.getProperty("tg.server.port", "7007");
 
     static SugarFactoryLib lib() {
         AppRun.setPaid(true);
@@ -42,7 +47,7 @@ public class LibraryTest {
             assertEquals(sf.glbObj.all_country_ids.size(), sf.glbObj.all_countries.size());
             assertTrue(sf.glbObj.all_countries.contains(name));
         } finally {
-            System.clearProperty("tg.server.port");
+            System.setProperty("tg.server.port", PORT);
         }
     }
 
@@ -68,6 +73,7 @@ public class LibraryTest {
         sf.glbObj.tlvStr2 = "select usrid from trueguide.tusertbl where mobno='nobody'";
         sf.get_generic_ex("");
         assertEquals(2, sf.log.error_code);
+        assertEquals("\\.", sf.log.delim);
 
         sf.non_select("insert into trueguide.tusertbl (mobno, password) values ('" + AppRun.MOBILE + "', 'x')");
         assertEquals(9, sf.log.error_code);
@@ -76,8 +82,90 @@ public class LibraryTest {
         try {
             sf.get_generic_ex("");
             assertEquals(101, sf.log.error_code);
+            assertFalse(sf.send_msg("9876543210#TOKEN NO : 1#MGLSPL"));
+            assertFalse(sf.get_dsp_for_catid_tcategorytypetbl());
+            sf.getcontact_from_div_and_subdiv();
+            assertEquals("\\.", sf.log.delim);
+            assertEquals("\\.", sf.dblib.pme.delim);
         } finally {
-            System.clearProperty("tg.server.port");
+            System.setProperty("tg.server.port", PORT);
+        }
+    }
+
+    @Test
+    public void successfulLoadsReportTrueAndListsLineUp() throws Exception {
+        SugarFactoryLib sf = lib();
+        sf.glbObj.sid_curr = sf.glbObj.seasonid_curr = "1";
+        sf.glbObj.city_code = "V501";
+        sf.glbObj.ids_only = true;
+        assertTrue(sf.get_city_details());
+        sf.glbObj.ids_only = false;
+        assertTrue(sf.get_city_details());
+        sf.glbObj.permitid_cur = "801";
+        assertTrue(sf.get_permit_details());
+        assertTrue(sf.get_vehicledetails_tcategorytypetbl());
+        sf.glbObj.upwdj = "1.000";
+        assertTrue(sf.update_wadj());
+        sf.glbObj.catid_cur = "1";
+        assertTrue(sf.get_dsp_for_catid_tcategorytypetbl());
+        assertEquals("\\.", sf.log.delim);
+
+        sf.glbObj.state_id = sf.glbObj.dist_id_cur = sf.glbObj.taluk_id_cur = "1";
+        sf.get_generic_ex("CITIES");
+        assertEquals(0, sf.log.error_code);
+        sf.glbObj.tlvStr = "select '2024-11-01', 12.5";
+        sf.get_generic_ex("DATE WISE CRUSHING");
+        assertEquals(Arrays.asList("12.5"), sf.glbObj.dtwise_dt_tonnage_lst);
+
+        sf.glbObj.All_Farmers = true;
+        sf.glbObj.seasonid_lst = new ArrayList<>();
+        sf.glbObj.ids_only = true;
+        sf.load_all_farmers();
+        sf.glbObj.ids_only = false;
+        sf.load_all_farmers();
+        sf.load_all_farmers();
+        assertEquals(sf.glbObj.fulname_lst.size(), sf.glbObj.countryid_lst.size());
+
+        AppRun.sql("insert into trueguide.sffarmerstbl (fullname, sid, raithcode) values ('Twin Code', 1, 'R05003')");
+        sf.glbObj.code_types = "farmer";
+        sf.glbObj.code = "R05003";
+        sf.glbObj.ids_only = true;
+        sf.get_details_through_codes();
+        sf.glbObj.ids_only = false;
+        sf.get_details_through_codes();
+        assertEquals(2, sf.glbObj.ffulname_lst.size());
+    }
+
+    @Test
+    public void userKeepsNoPasswordHintAndAScheduleGapFails() throws Exception {
+        SugarFactoryLib sf = lib();
+        sf.glbObj.mobno = sf.glbObj.contact_no = "9876599001";
+        sf.glbObj.cnfrmpass = "secret99";
+        sf.glbObj.UPDATE_USER = false;
+        assertTrue(sf.insert_user_detail());
+        assertFalse("secret99".equals(AppRun.sql("select phint from trueguide.tusertbl where mobno='9876599001'")));
+
+        String sr = AppRun.sql("insert into trueguide.tcropscheduletbl (cropid, sid, seasonid) values (1, 1, 1) returning srno");
+        sf.glbObj.ids_only = false;
+        sf.glbObj.srno_list = new ArrayList<>(Arrays.asList("999999", sr));
+        assertFalse(sf.get_schedule_details_from_tcropscheduletbl());
+    }
+
+    @Test
+    public void refusedRequestsPutTheDotDelimiterBack() throws Exception {
+        AppRun.setPaid(false);
+        AppRun.start();
+        SugarFactoryLib sf = SplashScreen.sfreg;
+        sf.glbObj.ids_only = false;
+        sf.glbObj.cropid_list = new ArrayList<>(Arrays.asList("1"));
+        List<Callable<Boolean>> calls = Arrays.asList(sf::handleLogin_get_institute_name_and_ip, sf::insert_harvester_details,
+                sf::insert_transporter_details, sf::edit_farmer_land_details_new, sf::insert_crop_details_new, sf::Get_Crops,
+                sf::insert_trip_details_ttriptbl, sf::issue_permit, sf::update_permit_status, sf::get_vehicledetails_transvehicletbl,
+                sf::get_vehicledetails_tcategorytypetbl, sf::get_dist_through_citycode_pcitytbl);
+        for (Callable<Boolean> c : calls) {
+            assertFalse(c.call());
+            assertEquals("\\.", sf.log.delim);
+            assertEquals("\\.", sf.dblib.pme.delim);
         }
     }
 
