@@ -44,13 +44,13 @@ public class parseMakeExecute
         for(int i=0,sz=tmp.length;i<sz;i++)
         {
             if(tmp[i].contains("__o__"))
-               str+=tmp[i];
+               str+=tmp[i] + "&";
             else
             {
-                String tmp2[] = tmp[i].split(delim);
+                String tmp2[] = tmp[i].split(delim, 2);
                 if(tablename.isEmpty())
                    tablename=tmp2[0];
-                str += tmp2[1] + "&";
+                str += tmp2[tmp2.length - 1] + "&";
             }
         }
         tlv=str;

@@ -44,4 +44,15 @@ public class ParseMakeExecuteTest {
         assertEquals(parseMakeExecute.DB_OP.DELETE, pme.operation);
         assertEquals("delete from tcroptbl where framerid='7';", pme.sql_query.trim());
     }
+
+    @Test
+    public void orderByBeforeAFieldDecimalValueAndUnprefixedField() {
+        parseMakeExecute pme = new parseMakeExecute();
+        pme.pme("pstatetbl.1_statename#?&__o__statename&pstatetbl.2_countryid_?#='1'");
+        assertEquals("select statename from pstatetbl where countryid='1' order by statename;", pme.sql_query.trim());
+        pme.pme("tlandproftbl.totalarea#'2.5'");
+        assertEquals("insert into tlandproftbl (totalarea) values('2.5');", pme.sql_query.trim());
+        pme.pme("pstatetbl.1_statename#?&2_countryid_?#='1'");
+        assertEquals("select statename from pstatetbl where countryid='1';", pme.sql_query.trim());
+    }
 }
