@@ -127,6 +127,7 @@ public class RentaNor {
         if(skip_db_exec){
             skip_db_exec = false;
             sqliteDB_2.dbhand.skip_db_exec=skip_db_exec;
+            dbhand.count_query = false;
             return false;
         }
        
@@ -141,19 +142,19 @@ public class RentaNor {
                 Logger.getLogger(RentaNor.class.getName()).log(Level.SEVERE, null, ex);
             }
           // When armed by SetcountQuery, any returned count of "0" turns the result false. The
-          // flag is then cleared, so it applies to a single call only.
+          // flag is cleared on every return, so it applies to a single call only.
           if(dbhand.count_query){
                 List x = null;
                 x = log.GetValuesFromTbl(dbhand.pme.tablename + ".1_count(*)");
-                for (int i = 0; i < x.size(); i++) {
+                for (int i = 0; x != null && i < x.size(); i++) {
                     if(x.get(i).toString().equals("0")){
                         ins_del_check = false;
                         break;
                     }
                 }
-                dbhand.count_query = false;
           }
         }          
+        dbhand.count_query = false;
         skip_db_exec = false;
         sqliteDB_2.dbhand.skip_db_exec=skip_db_exec;
         return ins_del_check;

@@ -100,4 +100,16 @@ public class LibraryTest {
         assertFalse(sf.log.paymentBox);
         assertFalse(sf.glbObj.all_countries.isEmpty());
     }
+
+    @Test
+    public void countQueryIsArmedForTheNextLocalCallOnly() {
+        SugarFactoryLib sf = lib();
+        sf.dblib.dbhand.SendQuery("insert into pcountrytbl (countryid, countryname) values (77, 'Cached')");
+        sf.dblib.SetcountQuery();
+        assertTrue(sf.dblib.get_from_db("pcountrytbl.1_countryname#?&pcountrytbl.2_countryid_?#='77'"));
+        sf.dblib.SetcountQuery();
+        sf.dblib.skip_db_exec = true;
+        assertFalse(sf.dblib.get_from_db("pcountrytbl.1_countryname#?&pcountrytbl.2_countryid_?#='77'"));
+        assertTrue(sf.dblib.get_from_db("pcountrytbl.1_count(*)#?&pcountrytbl.2_countryid_?#='78'"));
+    }
 }
