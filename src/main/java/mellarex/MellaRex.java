@@ -52,6 +52,7 @@ public class MellaRex {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
+                System.exit(1);
             }
         });
         AlertDialog alert = alertdailog.create();
@@ -83,8 +84,8 @@ public class MellaRex {
     }
 
     /**
-     * Returns only when online. Otherwise it shows the settings dialog and then calls
-     * System.exit(1), which terminates the process.
+     * Returns true when online. Otherwise it shows the settings dialog and returns false; the
+     * dialog's cancel button calls System.exit(1), which terminates the process.
      */
     public boolean checkConnectivity()
     {boolean res;
@@ -92,7 +93,6 @@ public class MellaRex {
         if(res) return true;
 
         EnableWifi();
-        System.exit(1);
         return false;
     }
 
