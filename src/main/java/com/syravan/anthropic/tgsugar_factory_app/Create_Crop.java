@@ -342,7 +342,7 @@ public class Create_Crop  extends AppCompatActivity implements Spinner.OnItemSel
      */
     public void restart1(int delay)
     {
-        sfreg.log.dont_disconnect=true;
+        if (sfreg != null) sfreg.log.dont_disconnect=true;
         Intent intent = new Intent(this,SplashScreen.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent pendingIntent= PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);

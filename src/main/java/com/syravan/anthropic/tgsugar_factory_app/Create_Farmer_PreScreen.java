@@ -93,7 +93,7 @@ public class Create_Farmer_PreScreen extends AppCompatActivity implements Adapte
             }
         });
         // Position 0 is a placeholder that submit and onItemSelected treat as no choice. Submit
-        // maps positions 1 to 6 to code_types by index, so reordering or inserting entries changes
+        // maps positions 1 to 7 to code_types by index, so reordering or inserting entries changes
         // the role that is sent.
         ls.add("-Select-");
         ls.add("Farmer");
@@ -225,7 +225,10 @@ public class Create_Farmer_PreScreen extends AppCompatActivity implements Adapte
                                         sfreg.glbObj.code_types = "contractor";
                                     }
                                     if (chk == 6){
-                                        sfreg.glbObj.code_types = "purchase vendor";
+                                        sfreg.glbObj.code_types = "purchase";
+                                    }
+                                    if (chk == 7){
+                                        sfreg.glbObj.code_types = "vendor";
                                     }
                                     sfreg.glbObj.code = codeedt.getText().toString();
                                     if (sfreg.glbObj.code.length() == 0) {

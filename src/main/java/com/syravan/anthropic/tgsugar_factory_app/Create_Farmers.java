@@ -441,6 +441,11 @@ public class Create_Farmers extends AppCompatActivity implements AdapterView.OnI
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			if (sfreg.log.error_code != 0) {
+				sfreg.log.toastBox = true;
+				sfreg.log.toastMsg = "Something went wrong:" + sfreg.log.error_code;
+				return "Error";
+			}
 
 				sfreg.log.toastBox = true;
 				sfreg.log.toastMsg = "Farmer Created Sucessfully....";

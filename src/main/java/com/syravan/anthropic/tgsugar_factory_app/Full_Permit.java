@@ -321,6 +321,8 @@ public class Full_Permit extends AppCompatActivity {
                     System.out.println("all_city_ids=========" + sfreg.glbObj.all_city_ids);
                     System.out.println("id===" + id);
                     String city_name = null;
+                    int k = sfreg.glbObj.all_city_ids == null ? -1 : sfreg.glbObj.all_city_ids.indexOf(String.valueOf(id));
+                    if (k >= 0) city_name = sfreg.glbObj.all_cities.get(k).toString();
                     HashMap<String, String> hm = new HashMap<String, String>();
 
                     hm.put("permit Id","permit Id:" + sfreg.glbObj.permit_id_lst.get(i).toString());

@@ -130,7 +130,6 @@ public class Inst_Id extends AppCompatActivity {
 
             sfreg.log.configMap.put("U", sfreg.glbObj.mobno);
             sfreg.log.configMap.put("P", sfreg.glbObj.cnfrmpass);
-            System.out.println("ConfigMap=>" + sfreg.log.configMap);
 
 
             System.out.println("r_ip New IP=" + r_ip);
@@ -155,6 +154,8 @@ public class Inst_Id extends AppCompatActivity {
 
             if (result.equalsIgnoreCase("No Data Found:")) {
                 Toast.makeText(Inst_Id.this,"Please enter Sugarfactory mentioned in sms", Toast.LENGTH_LONG).show();
+            } else if (result.equalsIgnoreCase("Error")) {
+                sfreg.error.handleError(Inst_Id.this);
             } else if (result.equalsIgnoreCase("LEAVE")) {
                 Toast.makeText(Inst_Id.this,"Sorry U r not the user of this Sugar Factory", Toast.LENGTH_LONG).show();
             } else if (result.equalsIgnoreCase("RESTART")) {

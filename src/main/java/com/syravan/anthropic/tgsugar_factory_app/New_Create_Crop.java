@@ -197,8 +197,8 @@ public class New_Create_Crop extends AppCompatActivity implements AdapterView.On
                     Toast.makeText(New_Create_Crop.this, "Please provide plantation yield", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // yield is entered per acre; store the total for the plantation
-                float yld = Float.parseFloat(sfreg.glbObj.plnt_yield) * Float.parseFloat(sfreg.glbObj.plant_acrs);
+                // yield is entered per acre; store the total for the plantation (an area of NA counts as 1 acre)
+                float yld = Float.parseFloat(sfreg.glbObj.plnt_yield) * (sfreg.glbObj.plant_acrs.equals("NA") ? 1 : Float.parseFloat(sfreg.glbObj.plant_acrs));
                 // Worked example: a yield of 40 on 2.5 acres is stored as the string "100.0", so
                 // the load task divides by the area again.
                 sfreg.glbObj.plnt_yield = "" + yld;
@@ -625,7 +625,7 @@ public class New_Create_Crop extends AppCompatActivity implements AdapterView.On
                     }
 
                     // stored yield is the total; show it per acre
-                    String yld = String.valueOf( Float.parseFloat(sfreg.glbObj.expyield_lst.get(i).toString())/Float.parseFloat(sfreg.glbObj.croparea_lst.get(i).toString()));
+                    String yld = String.valueOf( Float.parseFloat(sfreg.glbObj.expyield_lst.get(i).toString())/(sfreg.glbObj.croparea_lst.get(i).toString().equals("NA") ? 1 : Float.parseFloat(sfreg.glbObj.croparea_lst.get(i).toString())));
 
                     // Inverse of the multiplication done on submit. For example, a stored total of
                     // 100.0 over 2.5 acres shows 40.0 per acre.

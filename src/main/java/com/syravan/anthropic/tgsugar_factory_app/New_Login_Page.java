@@ -88,6 +88,9 @@ public class New_Login_Page extends AppCompatActivity {
         perm.put("android.permission.ACCESS_FINE_LOCATION", true);
         perm.put("android.permission.VIBRATE",true);
 
+        // The rounds wait on a thread of their own, so the main thread stays free to show the
+        // permission dialog and take its answer.
+        new Thread(new Runnable() { @Override public void run() {
         int obt=0;
         // Up to 10 rounds of requesting any permissions not yet granted
         int permit=10;
@@ -145,10 +148,11 @@ public class New_Login_Page extends AppCompatActivity {
         }
 
 
-        if (obt < perm.size()) {
-            Toast.makeText(this, "All Permissions NOt Recieved Start App Again", Toast.LENGTH_SHORT).show();
+        if (obt < perm.size()) runOnUiThread(new Runnable() { @Override public void run() {
+            Toast.makeText(New_Login_Page.this, "All Permissions NOt Recieved Start App Again", Toast.LENGTH_SHORT).show();
             restart1(1000);
-        }
+        } });
+        } }).start();
 
 
 

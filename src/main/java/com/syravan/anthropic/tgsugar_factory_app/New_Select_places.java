@@ -339,6 +339,10 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, l
         @Override
             public void onClick(View view) {
             int pos = villagespn.getSelectedItemPosition();
+            if (pos == 0 || pos == -1 || pos == 1) {
+                Toast.makeText(New_Select_places.this, "Please Select Village...", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Only positions 2 and above map to a village. Position 2 reads index 0 of
             // all_city_ids here and of all_cities on the next line, so both lists must hold the
             // same entries in the same order.
@@ -380,7 +384,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, l
         // The delay is in milliseconds and is added to the wall clock for an RTC alarm, so 0 fires
         // as soon as possible. The alarm is held by the system, so it still starts the splash
         // screen after System.exit ends this process below.
-        sfreg.log.dont_disconnect = true;
+        if (sfreg != null) sfreg.log.dont_disconnect = true;
         Intent mStartActivity = new Intent(New_Select_places.this, SplashScreen.class);
         mStartActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent mPendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, mStartActivity,
@@ -962,6 +966,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, l
                 for (int i = 0; i < sfreg.glbObj.all_country_ids.size(); i++) {
                     ls.add(sfreg.glbObj.all_countries.get(i).toString());
                 }
+                adapter.notifyDataSetChanged();
             }
         }
 

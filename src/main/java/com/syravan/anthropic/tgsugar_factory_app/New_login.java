@@ -160,6 +160,12 @@ public class New_login extends AppCompatActivity {
         } catch (IOException e) {
 
         }
+        if(sfreg.log.error_code != 0)
+        {
+            sfreg.log.toastBox = true;
+            sfreg.log.toastMsg = "Something Went Wrong";
+            return "Error";
+        }
 
         if(sfreg.loginobj.rcv_passwd.equals(sfreg.loginobj.cnfrmpass)==false)
         {

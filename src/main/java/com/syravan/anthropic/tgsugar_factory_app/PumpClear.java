@@ -227,7 +227,7 @@ public class PumpClear extends AppCompatActivity {
                 vehnotv.setText(sfreg.glbObj.vehicle_no_cur);
             }
 
-            if (sfreg.glbObj.click.equals("verified")) {
+            if (result.equalsIgnoreCase("Success") && sfreg.glbObj.click.equals("verified")) {
                 Toast.makeText(PumpClear.this, "Fuel  Verified...", Toast.LENGTH_SHORT).show();
                 idedt.setText("");
                 vehnotv.setText("");

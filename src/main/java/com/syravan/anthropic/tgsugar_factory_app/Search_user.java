@@ -175,7 +175,7 @@ public class Search_user extends AppCompatActivity implements AdapterView.OnItem
      */
     public void restart1(int delay)
     {
-        sfreg.log.dont_disconnect=true;
+        if (sfreg != null) sfreg.log.dont_disconnect=true;
         Context context = getApplicationContext();
         Intent mStartActivity = new Intent(this,SplashScreen.class);
         mStartActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -151,7 +151,7 @@ public class View_Crops extends AppCompatActivity {
      * process. With delay 0 the alarm is already due as the process ends.
      */
     public void restart1(int delay){
-        sfreg.log.dont_disconnect=true;
+        if (sfreg != null) sfreg.log.dont_disconnect=true;
         Intent mStartActivity = new Intent(this, SplashScreen.class);
         mStartActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
                 Intent.FLAG_ACTIVITY_NEW_TASK);

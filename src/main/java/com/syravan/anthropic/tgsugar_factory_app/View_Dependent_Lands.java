@@ -121,7 +121,7 @@ public class View_Dependent_Lands extends AppCompatActivity {
      * Schedules SplashScreen at now + delay, then exits the process with status 2.
      */
     public void restart1(int delay){
-        sfreg.log.dont_disconnect=true;
+        if (sfreg != null) sfreg.log.dont_disconnect=true;
         Intent mStartActivity = new Intent(this, SplashScreen.class);
         mStartActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
                 Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.AdapterView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +49,8 @@ public class FarmersPlacesTest {
     public void placesLoadLevelByLevelAndNewOnesAreAdded() {
         New_Select_places p = open(R.id.btn_farmers, New_Select_places.class);
         assertTrue(rows(p, R.id.countryspn).contains("India"));
+        AdapterView<?> countries = p.findViewById(R.id.countryspn);
+        assertEquals(countries.getAdapter().getCount(), countries.getCount());
         click(p, R.id.getstatebtn);
         assertEquals("Please Select Religion...", toast());
         pick(p, R.id.countryspn, "Add New Country");
@@ -73,6 +76,8 @@ public class FarmersPlacesTest {
         pick(p, R.id.village_spn, "Add Village");
         click(p, R.id.addvillagebtn);
         assertEquals("Please Enter The Village Name........", toast());
+        click(p, R.id.subbtn);
+        assertEquals("Please Select Village...", toast());
         add(p, R.id.village_spn, "Add Village", R.id.villaegedt, R.id.addvillagebtn, "Kallolli Five");
         assertEquals("1", sql("select count(*) from trueguide.pcitytbl where cityname='Kallolli Five' and talukid=1"));
         assertTrue(rows(p, R.id.village_spn).contains("Arabhavi"));
@@ -140,11 +145,21 @@ public class FarmersPlacesTest {
         type(f, R.id.edt_voter, "KA0005050");
         type(f, R.id.edt_accno, "50100000505");
         click(f, R.id.submitbtn);
-        next(Create_Farmer_PreScreen.class);
+        pre = next(Create_Farmer_PreScreen.class);
         assertEquals("501 RFIVE5050R 50100000505 1 1", sql("select concat_ws(' ', f.cityid, f.pannum, b.accountno, f.adminusrid, b.adminusrid)"
                 + " from trueguide.sffarmerstbl f join trueguide.tusertbl u on u.usrid=f.userid join trueguide.tbankdtlstbl b on b.userid=f.userid"
                 + " where f.fullname='RAMESH FIVE' and u.mobno='9876505050'"));
         assertEquals("BASAPPA KADI Temple Road 50100000599 Shanta Kadi Daughter 2", sql(edited));
+
+        // an existing user's code under the last role, Vendor, is looked up as a vendor's
+        click(pre, R.id.existuserchk);
+        AppRun.select(pre, R.id.rolespn, 7);
+        type(pre, R.id.vcodeedt, "V501");
+        type(pre, R.id.bcodeedt, "SB01");
+        type(pre, R.id.branchcodeedt, "BR01");
+        type(pre, R.id.codeedt, "VEN1");
+        click(pre, R.id.submitbtn);
+        assertEquals("vendor", SplashScreen.sfreg.glbObj.code_types);
     }
 
     @Test

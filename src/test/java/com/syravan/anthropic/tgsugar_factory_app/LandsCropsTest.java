@@ -148,9 +148,24 @@ public class LandsCropsTest {
         assertEquals("2 P C CO86032 B 80.0 B R NA E",
                 AppRun.sql("select concat_ws(' ', croparea, croptype, cropvariety, vcode, wsource, expyield, soiltype, ploc, srcseedrcode, cropterm)"
                         + " from trueguide.tcroptbl where landid=601 and framerid=601 and dtop='2024-11-20'"));
-        crops = rows(AppRun.next(List_Of_Crops.class), R.id.listview);
+        c = AppRun.next(List_Of_Crops.class);
+        crops = rows(c, R.id.listview);
         assertTrue(crops, crops.contains("Crop Variety: C") && crops.contains("Water Source: Bore") && crops.contains("Date of Plant: 2024-11-20"));
         assertTrue(crops, crops.contains("Crop Variety: A"));
+
+        // an area of NA, which the form takes, with the other fields filled
+        AppRun.click(c, R.id.createcropbtn);
+        n = AppRun.next(New_Create_Crop.class);
+        AppRun.type(n, R.id.areaedt, "na");
+        AppRun.type(n, R.id.typeedt, "r");
+        AppRun.type(n, R.id.soiledt, "r");
+        AppRun.type(n, R.id.locationedt, "i");
+        select(n, R.id.varietyspn, 1);
+        select(n, R.id.waterspn, 1);
+        AppRun.type(n, R.id.yieldedt, "30");
+        date(n, R.id.chooser, 2024, 11, 1);
+        AppRun.click(n, R.id.submitbtn);
+        assertEquals("NA 30.0", AppRun.sql("select croparea||' '||expyield from trueguide.tcroptbl where landid=601 and dtop='2024-12-01'"));
     }
 
     @Test

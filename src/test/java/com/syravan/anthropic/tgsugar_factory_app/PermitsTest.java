@@ -41,14 +41,19 @@ public class PermitsTest {
 
     @Test
     public void permitsListedAndOneChosen() {
-        Partial_Permit_List l = open(R.id.btn_permits, Partial_Permit_List.class);
+        // the places screen first, which loads the villages of Gokak
+        village(open(R.id.btn_farmers, New_Select_places.class), "Arabhavi");
+        next(View_Farmers.class).onBackPressed();
+        next(New_Select_places.class).onBackPressed();
+        click(next(Wel_Come.class), R.id.btn_permits);
+        Partial_Permit_List l = next(Partial_Permit_List.class);
         String hub = rows(l, R.id.listview);
         assertTrue(hub, hub.contains("permit Id:701") && hub.contains("permit Id:702") && hub.contains("FarmerID:702"));
         pick(l, R.id.listview, "permit Id:702");
         choose("Full Permits");
         Full_Permit f = next(Full_Permit.class);
         String full = rows(f, R.id.listview);
-        assertTrue(full, full.contains("permit Id:701") && full.contains("permit Id:702") && full.contains("City Name:null"));
+        assertTrue(full, full.contains("permit Id:701") && full.contains("permit Id:702") && full.contains("City Name:Ghataprabha"));
         pick(f, R.id.listview, "permit Id:701");
         jalranix.SugarFactoryGlb g = Full_Permit.sfreg.glbObj;
         assertEquals("701 701 701 1", g.permit_id_curr + " " + g.permit_cropid_curr + " " + g.permit_landid_curr + " " + g.permit_countryid_curr);

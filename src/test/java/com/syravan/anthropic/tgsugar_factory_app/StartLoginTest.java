@@ -1,18 +1,24 @@
 package com.syravan.anthropic.tgsugar_factory_app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.Manifest;
 import android.os.Environment;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.security.Permission;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /** Start, login, the factory id: from SplashScreen, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +54,19 @@ public class StartLoginTest {
     }
 
     @Test
+    public void loginPageTakesTheAnswerToItsPermissionRequest() throws Exception {
+        AppRun.start();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        New_Login_Page page = AppRun.next(New_Login_Page.class);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Thread.sleep(2500);
+        AppRun.type(page, R.id.useredt, AppRun.MOBILE);
+        AppRun.type(page, R.id.passwordedt, AppRun.PASSWORD);
+        AppRun.click(page, R.id.loginbutton);
+        AppRun.next(Wel_Come.class);
+    }
+
+    @Test
     public void unknownUserGoesToFactoryIdWhichSavesTheServerAddress() throws Exception {
         AppRun.start();
         New_Login_Page page = AppRun.next(New_Login_Page.class);
@@ -61,11 +80,19 @@ public class StartLoginTest {
         AppRun.type(inst, R.id.instedt, "4242");
         AppRun.click(inst, R.id.submit);
         assertEquals("Please enter Sugarfactory mentioned in sms", AppRun.toast());
+        String port = System.getProperty("tg.server.port");
+        LibraryTest.unreachable(SplashScreen.sfreg);
+        AppRun.click(inst, R.id.submit);
+        assertEquals("No Internet Connection...101", AppRun.toast());
+        System.setProperty("tg.server.port", port == null ? "7007" : port);
 
         // a phone that has no server address yet: the factory's is saved, then the app restarts
         SplashScreen.sfreg.log.configMap.remove("IP");
         AppRun.type(inst, R.id.instedt, "1");
         SecurityManager before = System.getSecurityManager();
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(log, true));
         System.setSecurityManager(new SecurityManager() {
             @Override public void checkPermission(Permission p) {}
             @Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
@@ -79,7 +106,9 @@ public class StartLoginTest {
             assertEquals("exit 2", t.getMessage());
         } finally {
             System.setSecurityManager(before);
+            System.setOut(out);
         }
+        assertFalse(log.toString().contains("NOBODY"));
         assertTrue(config().contains("IP=" + AppRun.sql("select ip1 from trueguide.tsugarfactorytbl where sid='1'")));
     }
 }
