@@ -83,8 +83,8 @@ public class StartLoginTest {
         String port = System.getProperty("tg.server.port");
         LibraryTest.unreachable(SplashScreen.sfreg);
         AppRun.click(inst, R.id.submit);
-        assertEquals("No Internet Connection...101", AppRun.toast());
         System.setProperty("tg.server.port", port == null ? "7007" : port);
+        assertEquals("No Internet Connection...101", AppRun.toast());
 
         // a phone that has no server address yet: the factory's is saved, then the app restarts
         SplashScreen.sfreg.log.configMap.remove("IP");
