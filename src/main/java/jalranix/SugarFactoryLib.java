@@ -175,7 +175,6 @@ public class SugarFactoryLib extends ContextWrapper{
 		String cnfrmpass = TrueGuideLibrary.configMap.get("P");
 		this.glbObj.mobno = mobno;
 		this.glbObj.cnfrmpass = cnfrmpass;
-		System.out.println("log.configMap="+TrueGuideLibrary.configMap);
 		if (mobno != null && cnfrmpass != null)
 			return true;
 		return false;
@@ -239,7 +238,6 @@ public class SugarFactoryLib extends ContextWrapper{
 	public void get_password_sugarfactory() throws IOException {
 		this.loginobj.get_password();
 		this.glbObj.password = this.loginobj.rcv_passwd;
-		this.log.error_code = 0;
 		return;
 	}
 

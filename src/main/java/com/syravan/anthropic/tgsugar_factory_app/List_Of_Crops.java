@@ -247,10 +247,10 @@ public class List_Of_Crops extends AppCompatActivity {
                 for (int i = 0; i < sfreg.glbObj.cropid_list.size(); i++) {
                     HashMap<String, String> alist = new HashMap<String, String>();
                     alist.put("Crop Area", "Crop Area: " + sfreg.glbObj.croparea_list.get(i).toString());
-                    total_area += Float.parseFloat(sfreg.glbObj.croparea_list.get(i).toString());
+                    String area = sfreg.glbObj.croparea_list.get(i).toString();
+                    total_area += area.equals("NA") ? 0 : Float.parseFloat(area);
                     // Holds the running sum, so after the loop it is the total area. Example:
-                    // areas "1.5" and "2" give 3.5. A non-numeric area throws
-                    // NumberFormatException here.
+                    // areas "1.5" and "2" give 3.5; an area of NA adds nothing.
                     sfreg.glbObj.sum_plant_acres = total_area;
                     System.out.println("total_area====" + total_area);
                     alist.put("Crop Type", "Crop Type: " + sfreg.glbObj.croptype_list.get(i).toString());
@@ -275,7 +275,7 @@ public class List_Of_Crops extends AppCompatActivity {
                     alist.put("Water Source", "Water Source: " + watersrc);
                     // Yield per unit area. Example: yield "40" and area "2" show "Expected Yield:
                     // 20.0". An area of "0" shows Infinity, or NaN when the yield is also 0.
-                    alist.put("Expected Yield", "Expected Yield: " + (Float.parseFloat(sfreg.glbObj.expyield_list.get(i).toString())) / (Float.parseFloat(sfreg.glbObj.croparea_list.get(i).toString())));
+                    alist.put("Expected Yield", "Expected Yield: " + (Float.parseFloat(sfreg.glbObj.expyield_list.get(i).toString())) / (area.equals("NA") ? 1 : Float.parseFloat(area)));
                     alist.put("Soil Type", "Soil Type: " + sfreg.glbObj.soiltype_list.get(i).toString());
                     alist.put("Plot Location", "Plot Location: " + sfreg.glbObj.location_list.get(i).toString());
                     alist.put("Source Seed RCODE", "Source Seed RCODE: " + sfreg.glbObj.seedrcode_list.get(i).toString());

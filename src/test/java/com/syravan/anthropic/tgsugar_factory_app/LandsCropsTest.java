@@ -166,6 +166,8 @@ public class LandsCropsTest {
         date(n, R.id.chooser, 2024, 11, 1);
         AppRun.click(n, R.id.submitbtn);
         assertEquals("NA 30.0", AppRun.sql("select croparea||' '||expyield from trueguide.tcroptbl where landid=601 and dtop='2024-12-01'"));
+        crops = rows(AppRun.next(List_Of_Crops.class), R.id.listview);
+        assertTrue(crops, crops.contains("Crop Area: NA") && crops.contains("Expected Yield: 30.0"));
     }
 
     @Test

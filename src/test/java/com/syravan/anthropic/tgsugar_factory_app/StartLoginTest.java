@@ -80,10 +80,9 @@ public class StartLoginTest {
         AppRun.type(inst, R.id.instedt, "4242");
         AppRun.click(inst, R.id.submit);
         assertEquals("Please enter Sugarfactory mentioned in sms", AppRun.toast());
-        String port = System.getProperty("tg.server.port");
         LibraryTest.unreachable(SplashScreen.sfreg);
         AppRun.click(inst, R.id.submit);
-        System.setProperty("tg.server.port", port == null ? "7007" : port);
+        System.setProperty("tg.server.port", LibraryTest.PORT);
         assertEquals("No Internet Connection...101", AppRun.toast());
 
         // a phone that has no server address yet: the factory's is saved, then the app restarts

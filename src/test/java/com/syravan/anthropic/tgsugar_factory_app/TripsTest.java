@@ -129,10 +129,9 @@ public class TripsTest {
         click(p, R.id.loadbtn);
         assertEquals("45.50", text(p, R.id.fuelqty));
         assertEquals("KA49T1234", text(p, R.id.vehicleno));
-        String port = System.getProperty("tg.server.port");
         LibraryTest.unreachable(PumpClear.sfreg);
         click(p, R.id.clearbtn);
-        System.setProperty("tg.server.port", port == null ? "7007" : port);
+        System.setProperty("tg.server.port", LibraryTest.PORT);
         assertEquals("No Internet Connection", toast());
         assertEquals("KA49T1234", text(p, R.id.vehicleno));
         click(p, R.id.clearbtn);
