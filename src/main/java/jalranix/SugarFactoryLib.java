@@ -830,7 +830,7 @@ public class SugarFactoryLib extends ContextWrapper{
 
         if (glbObj.ids_only) {
             // crop ids are cached per farmer and land
-            glbObj.cropid_lst = glbObj.farmerid_to_cropid_map.get(glbObj.farmer_id_curr + glbObj.assign_landid_curr);
+            glbObj.cropid_lst = glbObj.farmerid_to_cropid_map.get(glbObj.farmer_id_curr + "_" + glbObj.assign_landid_curr);
             if (glbObj.cropid_lst != null) {
 
                 rcode = true;
@@ -845,7 +845,7 @@ public class SugarFactoryLib extends ContextWrapper{
                 glbObj.cropid_lst = log.GetValuesFromTbl("tcroptbl.1_cropid");
                 // Only a successful fetch is cached, so a failed lookup is retried on the next
                 // call.
-                glbObj.farmerid_to_cropid_map.put(glbObj.farmer_id_curr + glbObj.assign_landid_curr, glbObj.cropid_lst);
+                glbObj.farmerid_to_cropid_map.put(glbObj.farmer_id_curr + "_" + glbObj.assign_landid_curr, glbObj.cropid_lst);
                 rcode = true;
             } else {
                 return rcode;

@@ -646,13 +646,13 @@ class Async_load_plants extends AsyncTask<String, String, String> {
             }
 
             if(result.equalsIgnoreCase("Success")) {
-                if (sfreg.glbObj.farmerid_to_cropid_map.get(sfreg.glbObj.farmer_id_curr+
+                if (sfreg.glbObj.farmerid_to_cropid_map.get(sfreg.glbObj.farmer_id_curr+"_"+
                         sfreg.glbObj.assign_landid_curr) == null) {
                     ArrayList list = new ArrayList();
-                    sfreg.glbObj.farmerid_to_cropid_map.put(sfreg.glbObj.farmer_id_curr+
+                    sfreg.glbObj.farmerid_to_cropid_map.put(sfreg.glbObj.farmer_id_curr+"_"+
                             sfreg.glbObj.assign_landid_curr,list);
                 }
-                sfreg.glbObj.farmerid_to_cropid_map.get(sfreg.glbObj.farmer_id_curr+
+                sfreg.glbObj.farmerid_to_cropid_map.get(sfreg.glbObj.farmer_id_curr+"_"+
                         sfreg.glbObj.assign_landid_curr).add(sfreg.dblib.autoIncr);
                 sfreg.error.handleError(Create_Crop.this);
                 // Opens View_Crops in a cleared task, so back from there does not return to this

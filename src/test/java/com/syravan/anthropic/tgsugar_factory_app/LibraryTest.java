@@ -134,6 +134,14 @@ public class LibraryTest {
         sf.glbObj.ids_only = false;
         sf.get_details_through_codes();
         assertEquals(2, sf.glbObj.ffulname_lst.size());
+
+        // crop ids are cached per farmer and land: farmer 60's land 1601 is not farmer 601's land 601
+        sf.glbObj.ids_only = true;
+        sf.glbObj.farmer_id_curr = sf.glbObj.assign_landid_curr = "601";
+        assertTrue(sf.load_crops());
+        sf.glbObj.farmer_id_curr = "60";
+        sf.glbObj.assign_landid_curr = "1601";
+        assertFalse(sf.load_crops());
     }
 
     @Test
