@@ -336,9 +336,13 @@ public class Divisional extends AppCompatActivity implements AdapterView.OnItemS
                     Divisional.sfreg.glbObj.vehicle_no_cur = vehicleedt.getText().toString();
 
                     int cs = categoryspn.getSelectedItemPosition();
-                    // This expects a real category to be chosen in categoryspn, because position
-                    // cs maps to catid_lst_f index cs-1. The position read here is the current
-                    // one, whatever onItemSelected last stored.
+                    if(cs<=0)
+                    {
+                        Toast.makeText(Divisional.this, "Please Select Category Option", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    // Position cs maps to catid_lst_f index cs-1. The position read here is the
+                    // current one, whatever onItemSelected last stored.
                     Divisional.sfreg.glbObj.catid_cur = Divisional.sfreg.glbObj.catid_lst_f.get(cs - 1).toString();
 
                     Divisional.sfreg.glbObj.vehicle_id_cur="-1";
@@ -826,6 +830,7 @@ public class Divisional extends AppCompatActivity implements AdapterView.OnItemS
                             System.out.println("sfreg.glbObj.harvest_id_lst======"+Divisional.sfreg.glbObj.harvest_id_lst);
                         }
                     }
+                    adapter1.notifyDataSetChanged();
                 }
 
                 //TRANSPORTER
@@ -843,6 +848,7 @@ public class Divisional extends AppCompatActivity implements AdapterView.OnItemS
                             ls2.add(Divisional.sfreg.glbObj.trans_code_lst.get(i).toString()+"-"+Divisional.sfreg.glbObj.tname_lst.get(i).toString()+"-ID"+Divisional.sfreg.glbObj.trans_id_lst.get(i).toString());
                         }
                     }
+                    adapter2.notifyDataSetChanged();
                 }
 
                 //VEHICLE
@@ -861,6 +867,7 @@ public class Divisional extends AppCompatActivity implements AdapterView.OnItemS
                             ls3.add(Divisional.sfreg.glbObj.vehicle_no_lst.get(i).toString());
                         }
                     }
+                    adapter3.notifyDataSetChanged();
                 }
 
                 //CATEGORY
@@ -876,6 +883,7 @@ public class Divisional extends AppCompatActivity implements AdapterView.OnItemS
                             ls4.add(Divisional.sfreg.glbObj.category_name_lst.get(i).toString());
                         }
                     }
+                    adapter4.notifyDataSetChanged();
                 }
 
 

@@ -165,7 +165,7 @@ public class Search_Harvester extends AppCompatActivity {
      * CLEAR_TASK with NEW_TASK makes the relaunch start on a fresh task.
      */
     public void restart1(int i) {
-        sfreg.log.dont_disconnect=true;  // set dont disconnect
+        if (sfreg != null) sfreg.log.dont_disconnect=true;  // set dont disconnect
 
         Intent mStartActivity = new Intent(Search_Harvester.this, SplashScreen.class);
         mStartActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -231,9 +231,14 @@ public class Search_Harvester extends AppCompatActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (sfreg.log.error_code != 0) {
+                sfreg.log.toastBox = true;
+                sfreg.log.toastMsg = "Something went wrong:" + sfreg.log.error_code;
+                return "Error";
+            }
 
-         // count must hold a decimal integer; parseInt throws NumberFormatException on anything
-         // else. A count of 0 means the ID is not yet in the harvest task table.
+         // count holds the decimal integer the count query returned. A count of 0 means the ID
+         // is not yet in the harvest task table.
          int harvest_count =Integer.parseInt(sfreg.glbObj.count);
 
         // The search runs only for an unassigned ID. A negative count skips both branches and
@@ -359,8 +364,8 @@ class Async_insert_harvester_details extends AsyncTask<String, String, String> {
     protected String doInBackground(String... arg0) {
         // slightly above plain background priority
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND + Process.THREAD_PRIORITY_MORE_FAVORABLE);
-        // Cleared once for both calls below, so an error code left by the insert is still set
-        // after the partial-permit update.
+        // Cleared once for both calls below. An error code left by the insert skips the
+        // partial-permit update and is reported.
         sfreg.log.error_code = 0;
 
         try {
@@ -373,9 +378,8 @@ class Async_insert_harvester_details extends AsyncTask<String, String, String> {
 
 
         try {
-            // Runs whether or not the insert succeeded; only the final error_code decides the
-            // result.
-            sfreg.update_harvester_partpermit();
+            // Runs only when the insert succeeded; the final error_code decides the result.
+            if (sfreg.log.error_code == 0) sfreg.update_harvester_partpermit();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -166,7 +166,7 @@ public class Search_Transporter extends AppCompatActivity {
      * so nothing after a call to this runs. With delay 0 the alarm is set for the current time.
      */
     public void restart1(int delay) {
-        sfreg.log.dont_disconnect = true;
+        if (sfreg != null) sfreg.log.dont_disconnect = true;
         Context context = getApplicationContext();
         Intent mStartActivity = new Intent(this, SplashScreen.class);
         // NEW_TASK with CLEAR_TASK starts the splash screen with an empty back stack.
@@ -227,8 +227,13 @@ public class Search_Transporter extends AppCompatActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // sfreg.glbObj.count must hold a decimal integer string, for example "0" or "3".
-            // Otherwise parseInt throws NumberFormatException.
+            if (sfreg.log.error_code != 0) {
+                sfreg.log.toastBox = true;
+                sfreg.log.toastMsg = "Something went wrong:" + sfreg.log.error_code;
+                return "Error";
+            }
+            // sfreg.glbObj.count now holds the decimal integer string the count query returned,
+            // for example "0" or "3".
             int count = Integer.parseInt(sfreg.glbObj.count);
 
             if (count == 0) {
@@ -239,7 +244,7 @@ public class Search_Transporter extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 try {
-                    sfreg.get_Vehicleid();
+                    if (sfreg.log.error_code == 0) sfreg.get_Vehicleid();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -375,7 +380,8 @@ public class Search_Transporter extends AppCompatActivity {
             // it.
             sfreg.glbObj.transporter_update = true;
             try {
-                sfreg.update_partpermit();
+                // Only an inserted transporter task updates the part permit.
+                if (sfreg.log.error_code == 0) sfreg.update_partpermit();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -282,8 +282,13 @@ public class User_search_Lst extends AppCompatActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // glbObj.count must hold a decimal integer here. It is read even when
-            // get_count_user_sffarmertbl threw.
+            if (sfreg.log.error_code != 0) {
+                sfreg.log.toastBox = true;
+                sfreg.log.toastMsg = "Something went wrong:" + sfreg.log.error_code;
+                result = "Error";
+                return result;
+            }
+            // glbObj.count holds the decimal integer the count query returned.
             int count_if_already_exists = Integer.parseInt(sfreg.glbObj.count);
             // Insert only when the count is 0. A positive count skips the insert and is reported
             // as "Already Inserted".

@@ -118,7 +118,9 @@ public class View_Farmers extends AppCompatActivity {
                             if(which == 0) {
                                 new Async_update_Farmers(View_Farmers.this).execute();
                             }else if(which == 1){
-                                new Async_update_Farmers(View_Farmers.this).execute();
+                                Intent intent = new Intent(View_Farmers.this, Issue_Permit.class);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                startActivity(intent);
                             }
                         }
                         // The cases follow the label order in
@@ -177,7 +179,7 @@ public class View_Farmers extends AppCompatActivity {
     public void restart1(int firstTime) {
 
 
-        sfreg.log.dont_disconnect = true;
+        if (sfreg != null) sfreg.log.dont_disconnect = true;
         Intent intent = new Intent(View_Farmers.this, SplashScreen.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
@@ -331,10 +333,13 @@ public class View_Farmers extends AppCompatActivity {
                 sfreg.error.handleError(View_Farmers.this);
             }
             if (result.equalsIgnoreCase("Success")) {
-                // Drops the row from aList and from the farmer list held for cur_city_id, then
-                // sets the adapter again to redraw. pos must still be the row that was tapped.
+                // Drops the row from aList, from the farmer list held for cur_city_id and from the
+                // detail lists, then sets the adapter again to redraw. pos must still be the row
+                // that was tapped.
                 aList.remove(pos);
                 sfreg.glbObj.farmerid_to_cityid_map.get(sfreg.glbObj.cur_city_id).remove(pos);
+                for (List l : new List[] {sfreg.glbObj.fulname_lst, sfreg.glbObj.adress_lst, sfreg.glbObj.sid_lst, sfreg.glbObj.adharno_lst,
+                        sfreg.glbObj.pannum_lst, sfreg.glbObj.voterid_lst, sfreg.glbObj.contactno_lst, sfreg.glbObj.user_id_lst}) l.remove(pos);
                 listView.setAdapter(adapter);
 
             }
@@ -476,8 +481,12 @@ public class View_Farmers extends AppCompatActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // glbObj.count must hold a decimal integer. Otherwise parseInt throws on the worker
-            // thread.
+            if (sfreg.log.error_code != 0) {
+                sfreg.log.toastBox = true;
+                sfreg.log.toastMsg = "Something went wrong:" + sfreg.log.error_code;
+                return "Error";
+            }
+            // glbObj.count now holds the decimal integer the count query returned.
             int count = Integer.parseInt(sfreg.glbObj.count);
             if(count == 0){
                 try {

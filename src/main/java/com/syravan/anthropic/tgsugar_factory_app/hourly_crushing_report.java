@@ -89,6 +89,11 @@ public class hourly_crushing_report extends AppCompatActivity implements Adapter
                     Toast.makeText(hourly_crushing_report.this,"please select the from date",Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if(fromdatespn.getSelectedItemPosition()<=0 || todatespn.getSelectedItemPosition()<=0 || thr<fhr)
+                {
+                    Toast.makeText(hourly_crushing_report.this,"invalid hours...",Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 sfreg.log.async_on=true;
                 sfreg.log.error_code=00;
@@ -216,7 +221,12 @@ public class hourly_crushing_report extends AppCompatActivity implements Adapter
                     "   and " +  d_crit2  +  " and " + date_crit + " group by vcatid,categoryname";
 
 
-            getPIECHART("HOURLY CRUSHING",sql,sfreg.glbObj.factoryname_cur + " Hourly Crushing");
+            if (!getPIECHART("HOURLY CRUSHING",sql,sfreg.glbObj.factoryname_cur + " Hourly Crushing"))
+            {
+                sfreg.log.toastBox = true;
+                sfreg.log.toastMsg = "Unable to save the chart";
+                return "Error";
+            }
 
             if (sfreg.log.error_code == 101)
             {
@@ -342,6 +352,7 @@ public class hourly_crushing_report extends AppCompatActivity implements Adapter
             fileWriter.close();
         } catch (IOException ex) {
             Logger.getLogger(hourly_crushing_report.class.getName()).log(Level.SEVERE, null, ex);
+            return false;
         }
         return true;
     }

@@ -125,7 +125,7 @@ public class scannerbarcodeactivity extends AppCompatActivity
                        String[] b2=intentData.split("-");
                        System.out.println("split==>" + b2);
 
-                        if(b2.length==4)
+                        if(b2.length==4 && b2[0].split("=").length>1)
                         {
                             cameraSource.stop();
                             String[] b3=b2[0].split("=");
@@ -167,7 +167,8 @@ public class scannerbarcodeactivity extends AppCompatActivity
                 finish();
             } else
             {
-                openCamera();
+                // opened once onResume, which follows the dialog, has replaced the source released in onPause
+                surfaceView.post(this::openCamera);
             }
         } else {
             finish();

@@ -124,7 +124,7 @@ public class shiftwise_crushing extends AppCompatActivity implements AdapterView
      * Runs the query through get_generic_ex, then sums trips and tonnage into two slices,
      * categories containing "BC" and all the rest. It writes the page to
      * reports/shiftwise/pie.html and stores that path in glbObj.shiftpie_path. It returns false
-     * only when the folder can't be created.
+     * when the folder can't be created or the page can't be written.
      */
     private boolean getPIECHART(String report_cat, String Sql_String, String title) {
         int cat_len = 0;
@@ -198,7 +198,7 @@ public class shiftwise_crushing extends AppCompatActivity implements AdapterView
 
             Logger.getLogger(hourly_crushing_report.class.getName()).log(Level.SEVERE, null, ex);
         }
-        return true;
+        return false;
 
     }
 
@@ -254,7 +254,11 @@ public class shiftwise_crushing extends AppCompatActivity implements AdapterView
                     "as SHIFT from trueguide.ttriptbl,trueguide.tcategorytypetbl  " +
                     "where  vcatid=catid and netweight!= 0 " +
                     "and gatepassid!= 'NA' and shiftdate='" + cur_date + "' "+selsect_shift+" group by tcategorytypetbl.categoryname,shiftid order by shiftid";
-             getPIECHART("SHIFT WISE", Sql_String, sfreg.glbObj.factoryname_cur + " " + title);
+             if (!getPIECHART("SHIFT WISE", Sql_String, sfreg.glbObj.factoryname_cur + " " + title)) {
+                sfreg.log.toastBox=true;
+                sfreg.log.toastMsg="Unable to save the chart";
+                return "Error";
+            }
             // error_code is set during the library call. 101 and 2 get their own messages, and any
             // other non-zero code is reported with its number.
             if(sfreg.log.error_code==101){

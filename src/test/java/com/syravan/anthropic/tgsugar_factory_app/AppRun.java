@@ -168,6 +168,18 @@ public final class AppRun {
         settle();
     }
 
+    /** Runs r with the server out of reach (error 101), as on a dropped network; then the server's port again. */
+    public static void offline(jalranix.SugarFactoryLib sf, Runnable r) {
+        String port = System.getProperty("tg.server.port");
+        LibraryTest.unreachable(sf);
+        try {
+            r.run();
+        } finally {
+            if (port == null) System.clearProperty("tg.server.port");
+            else System.setProperty("tg.server.port", port);
+        }
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

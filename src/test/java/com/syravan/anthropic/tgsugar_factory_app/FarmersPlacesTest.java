@@ -161,6 +161,9 @@ public class FarmersPlacesTest {
         click(s, R.id.searchbtn);
         User_search_Lst l = next(User_search_Lst.class);
         pick(l, R.id.listview, "Kavya Search");
+        AppRun.offline(User_search_Lst.sfreg, () -> choose("ADD TO FARMER"));
+        assertEquals("Something went wrong:101", toast());
+        pick(l, R.id.listview, "Kavya Search");
         choose("ADD TO FARMER");
         assertEquals("501 KSRCH5040K", sql("select cityid||' '||pannum from trueguide.sffarmerstbl where userid=504"));
 
@@ -188,6 +191,7 @@ public class FarmersPlacesTest {
         assertFalse(rows(v, R.id.listview).contains("Delete Me"));
 
         pick(v, R.id.listview, "Land Owner");
+        assertEquals("Land Owner", View_Farmers.sfreg.glbObj.farm_name_curr);
         choose("View Assigned Land");
         View_Assigned_Land a = next(View_Assigned_Land.class);
         assertTrue(rows(a, R.id.listview).contains("Survey Number:S05-14"));
@@ -214,12 +218,18 @@ public class FarmersPlacesTest {
         View_Farmers f = next(View_Farmers.class);
         assertEquals("", text(f, R.id.villagetxt));
         pick(f, R.id.listview, "Basappa Kadi");
+        AppRun.offline(View_Farmers.sfreg, () -> choose("Assigned Farmer to Land"));
+        assertEquals("Something went wrong:101", toast());
+        pick(f, R.id.listview, "Basappa Kadi");
         choose("Assigned Farmer to Land");
         assertEquals(" Assigned Successfully", toast());
         assertEquals("501", sql("select faramerid from trueguide.tlandproftbl where landid=513"));
         pick(f, R.id.listview, "Basappa Kadi");
         choose("Assigned Farmer to Land");
         assertEquals("Already Assigned ", toast());
+        pick(f, R.id.listview, "Basappa Kadi");
+        choose("Issue Permit");
+        assertEquals("Issue_Permit", PermitsTest.started());
 
         f.onBackPressed();
         l = next(View_Lands.class);

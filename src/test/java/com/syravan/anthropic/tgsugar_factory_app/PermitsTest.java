@@ -64,6 +64,9 @@ public class PermitsTest {
         Search_Harvester s = permit("701", "Assign Harvester", Search_Harvester.class);
         click(s, R.id.searchbtn);
         assertEquals("Please Enter The Harvester ID...", toast());
+        type(s, R.id.edt_search_hrvid, "701");
+        AppRun.offline(Search_Harvester.sfreg, () -> click(s, R.id.searchbtn));
+        assertEquals("Something went wrong:101", toast());
         type(s, R.id.edt_search_hrvid, "799");
         click(s, R.id.searchbtn);
         assertEquals("No Data Found:0", toast());
@@ -88,6 +91,9 @@ public class PermitsTest {
         Search_Transporter s = permit("702", "Assign Transporter", Search_Transporter.class);
         click(s, R.id.searchbtn);
         assertEquals("Please Enter The Transporter ID...", toast());
+        type(s, R.id.edt_search_trnsid, "701");
+        AppRun.offline(Search_Transporter.sfreg, () -> click(s, R.id.searchbtn));
+        assertEquals("Something went wrong:101", toast());
         type(s, R.id.edt_search_trnsid, "702");
         click(s, R.id.searchbtn);
         assertEquals("NO Vehicals Assigned:2", toast());

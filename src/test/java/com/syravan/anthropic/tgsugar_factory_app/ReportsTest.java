@@ -70,11 +70,21 @@ public class ReportsTest {
         assertEquals("please select the from date", toast());
 
         date(h, 2021, 3, 15);
+        click(h, R.id.genratepie);
+        assertEquals("invalid hours...", toast());
         select(h, R.id.spinnerfromdate, 11);
         select(h, R.id.todatespinner, 8);
         assertEquals("invalid hours...", toast());
+        click(h, R.id.genratepie);
+        assertEquals("none", none());
         select(h, R.id.spinnerfromdate, 8);
         select(h, R.id.todatespinner, 11);
+        File pie = new File(Environment.getExternalStorageDirectory(), "reports/hourly/pie.html");
+        pie.mkdirs();
+        click(h, R.id.genratepie);
+        assertEquals("Unable to save the chart", toast());
+        assertEquals("none", none());
+        pie.delete();
         click(h, R.id.genratepie);
         String p = page(web_view_hourly_crushing.class, "hourly");
         assertTrue(p, p.contains("['BC-2',4.75],['OTHER-1',8.25]]);") && p.contains("TG Sugar Factory Hourly Crushing"));
@@ -113,6 +123,12 @@ public class ReportsTest {
 
         date(s, 2021, 3, 15);
         select(s, R.id.spinnershift, 2);
+        File pie = new File(Environment.getExternalStorageDirectory(), "reports/shiftwise/pie.html");
+        pie.mkdirs();
+        click(s, R.id.genratepie);
+        assertEquals("Unable to save the chart", toast());
+        assertEquals("none", none());
+        pie.delete();
         click(s, R.id.genratepie);
         String p = page(webview_shiftwise_crushing.class, "shiftwise");
         // Trip 906 of 2021-03-16, shift 2 too, is left out.

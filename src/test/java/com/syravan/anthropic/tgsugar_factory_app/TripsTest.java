@@ -17,6 +17,7 @@ import android.content.DialogInterface;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 
@@ -55,11 +56,15 @@ public class TripsTest {
         scannerbarcodeactivity scanner = next(scannerbarcodeactivity.class);
         scan(scanner, "not a permit");
         assertEquals("value=not a permit", text(scanner, R.id.txtBarcodeValue));
+        scan(scanner, "801-R08001-CO86032-2024");
+        assertEquals("value=801-R08001-CO86032-2024", text(scanner, R.id.txtBarcodeValue));
         scan(scanner, "permit=801-R08001-CO86032-2024");
         Divisional d = next(Divisional.class);
         assertEquals("RAMESH GOWDA", text(d, R.id.ett2));
         assertEquals("R08001", text(d, R.id.ett3));
         click(d, R.id.btn2);
+        Spinner h = d.findViewById(R.id.spn1);
+        assertEquals(h.getAdapter().getCount(), h.getCount());
         pick(d, R.id.spn1, "H001");
         assertEquals("1", text(d, R.id.ett10));
         click(d, R.id.btn3);
@@ -86,6 +91,8 @@ public class TripsTest {
         click(d, R.id.submitbtn);
         assertEquals("Enter vehicle no", toast());
         type(d, R.id.vehedt, "KA49S0001");
+        click(d, R.id.submitbtn);
+        assertEquals("Please Select Category Option", toast());
         click(d, R.id.btn5);
         pick(d, R.id.spn4, "Tractor");
         click(d, R.id.submitbtn);
