@@ -3469,7 +3469,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
 				glbObj.vehicle_mileage_lst.clear();
 				{
 					glbObj.vehicle_id_lst.add(log.GetValuesFromTbl("transvehicletbl^1_vehicleid").get(0).toString());
-					glbObj.category_name_lst.add(log.GetValuesFromTbl("transvehicletbl^2_categoryname").get(0).toString());
+					glbObj.vehicle_typ_lst.add(log.GetValuesFromTbl("transvehicletbl^2_categoryname").get(0).toString());
 					glbObj.vehicle_no_lst.add(log.GetValuesFromTbl("transvehicletbl^3_vehicleno").get(0).toString());
 					glbObj.vehicle_rcbook_lst.add(log.GetValuesFromTbl("transvehicletbl^4_rcbookno").get(0).toString());
 					glbObj.catid_lst.add(log.GetValuesFromTbl("transvehicletbl^5_catid").get(0).toString());

@@ -310,7 +310,7 @@ public class Divisional extends AppCompatActivity implements AdapterView.OnItemS
                     // whatever values they last held.
                     if(t>0)
                     {
-                        Divisional.sfreg.glbObj.vehicle_typ_cur=Divisional.sfreg.glbObj.category_name_lst.get(t-1).toString();// vehicle type description
+                        Divisional.sfreg.glbObj.vehicle_typ_cur=Divisional.sfreg.glbObj.vehicle_typ_lst.get(t-1).toString();// vehicle type description
                         Divisional.sfreg.glbObj.vehicle_id_cur=Divisional.sfreg.glbObj.vehicle_id_lst.get(t-1).toString();
                         Divisional.sfreg.glbObj.vehicle_no_cur=Divisional.sfreg.glbObj.vehicle_no_lst.get(t-1).toString();
                         Divisional.sfreg.glbObj.catid_cur=Divisional.sfreg.glbObj.catid_lst.get(t-1).toString();//category type_id

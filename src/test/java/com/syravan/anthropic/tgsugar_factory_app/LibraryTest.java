@@ -104,6 +104,10 @@ public class LibraryTest {
         sf.glbObj.permitid_cur = "801";
         assertTrue(sf.get_permit_details());
         assertTrue(sf.get_vehicledetails_tcategorytypetbl());
+        int categories = sf.glbObj.category_name_lst.size();
+        sf.glbObj.transporter_id_tgt_vehivcle = "1";
+        assertTrue(sf.get_vehicledetails_transvehicletbl());
+        assertEquals(categories, sf.glbObj.category_name_lst.size());
         sf.glbObj.upwdj = "1.000";
         assertTrue(sf.update_wadj());
         sf.glbObj.catid_cur = "1";
