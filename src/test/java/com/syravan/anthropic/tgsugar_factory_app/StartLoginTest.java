@@ -80,9 +80,7 @@ public class StartLoginTest {
         AppRun.type(inst, R.id.instedt, "4242");
         AppRun.click(inst, R.id.submit);
         assertEquals("Please enter Sugarfactory mentioned in sms", AppRun.toast());
-        LibraryTest.unreachable(SplashScreen.sfreg);
-        AppRun.click(inst, R.id.submit);
-        System.setProperty("tg.server.port", LibraryTest.PORT);
+        AppRun.offline(SplashScreen.sfreg, () -> AppRun.click(inst, R.id.submit));
         assertEquals("No Internet Connection...101", AppRun.toast());
 
         // a phone that has no server address yet: the factory's is saved, then the app restarts

@@ -136,9 +136,7 @@ public class TripsTest {
         click(p, R.id.loadbtn);
         assertEquals("45.50", text(p, R.id.fuelqty));
         assertEquals("KA49T1234", text(p, R.id.vehicleno));
-        LibraryTest.unreachable(PumpClear.sfreg);
-        click(p, R.id.clearbtn);
-        System.setProperty("tg.server.port", LibraryTest.PORT);
+        AppRun.offline(PumpClear.sfreg, () -> click(p, R.id.clearbtn));
         assertEquals("No Internet Connection", toast());
         assertEquals("KA49T1234", text(p, R.id.vehicleno));
         click(p, R.id.clearbtn);
