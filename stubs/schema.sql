@@ -70,7 +70,7 @@ CREATE TABLE temployeetbl (empid bigserial PRIMARY KEY, userid bigint, empname t
 CREATE TABLE harvestptbl (hid bigserial PRIMARY KEY, usrid bigint, sid bigint, hname text, hdate date, agentid bigint, agentnme text,
   districtid bigint, talukid bigint, cityid bigint, voterid text, pricepertonnage numeric(12,2), status integer DEFAULT 1,
   citycode text, divcode text, subdivcode text, distcode text, division text, subdivision text, city text, taluk text,
-  distname text, talukacode text, sdist text, tdist text, harvestcode text,
+  distname text, talukacode text, sdist text, tdist text, harvestcode text, hrvagntcode text,
   subagentid bigint, subagentname text, pan text, adhar text, address text, phoneno text, stateid bigint, countryid bigint);
 CREATE TABLE ttransportertbl (transid bigserial PRIMARY KEY, transname text, transdate date, phoneno text, address text, panno text,
   stateid bigint, distid bigint, taulkid bigint, cityid bigint, usrid bigint, citycode text, divcode text, subdivcode text,

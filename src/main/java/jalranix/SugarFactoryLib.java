@@ -4098,7 +4098,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
             }
             if(genReqName.equalsIgnoreCase("HSGA")){
                 tlvStr="select hid,usrid,sid,hname,hdate,agentid,agentnme,pan,adhar,address,phoneno,stateid,countryid,districtid,talukid,cityid,voterid,pricepertonnage,status,citycode,divcode," +
-                        "subdivcode,distcode,division,subdivision,city,taluk,distname,talukacode,sdist,tdist,hrvagntcode order by hrvagntcode limit  "  + glbObj.to_row + " offset " + glbObj.from_row;
+                        "subdivcode,distcode,division,subdivision,city,taluk,distname,talukacode,sdist,tdist,hrvagntcode from trueguide.harvestptbl order by hrvagntcode limit  "  + glbObj.to_row + " offset " + glbObj.from_row;
             }
             else if(genReqName.equalsIgnoreCase("HSGSA")){
                 tlvStr="select hid,usrid,sid,hname,hdate,agentid,agentnme,pan,adhar,address,phoneno,stateid,countryid,districtid,talukid,cityid,voterid,pricepertonnage," +

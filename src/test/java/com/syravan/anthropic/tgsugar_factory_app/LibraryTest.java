@@ -117,6 +117,8 @@ public class LibraryTest {
         sf.glbObj.state_id = sf.glbObj.dist_id_cur = sf.glbObj.taluk_id_cur = "1";
         sf.get_generic_ex("CITIES");
         assertEquals(0, sf.log.error_code);
+        sf.get_generic_ex("HSGA");
+        assertEquals(0, sf.log.error_code);
         sf.glbObj.tlvStr = "select '2024-11-01', 12.5";
         sf.get_generic_ex("DATE WISE CRUSHING");
         assertEquals(Arrays.asList("12.5"), sf.glbObj.dtwise_dt_tonnage_lst);
