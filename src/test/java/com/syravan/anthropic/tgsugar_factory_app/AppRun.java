@@ -170,13 +170,11 @@ public final class AppRun {
 
     /** Runs r with the server out of reach (error 101), as on a dropped network; then the server's port again. */
     public static void offline(jalranix.SugarFactoryLib sf, Runnable r) {
-        String port = System.getProperty("tg.server.port");
         LibraryTest.unreachable(sf);
         try {
             r.run();
         } finally {
-            if (port == null) System.clearProperty("tg.server.port");
-            else System.setProperty("tg.server.port", port);
+            System.setProperty("tg.server.port", LibraryTest.PORT);
         }
     }
 
