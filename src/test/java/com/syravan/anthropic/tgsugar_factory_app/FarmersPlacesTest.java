@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Farmers and places (issue 5): village Arabhavi with the farmers, users and lands of stubs/seed/05_farmers.sql. */
+/** Farmers and places: village Arabhavi with the farmers, users and lands of stubs/seed/05_farmers.sql. */
 @RunWith(RobolectricTestRunner.class)
 public class FarmersPlacesTest {
 

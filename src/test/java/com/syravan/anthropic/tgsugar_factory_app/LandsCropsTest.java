@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Lands and crops (issue 6): seeded farmer R06001 with lands S06-1 and S06-2 (stubs/seed/06_lands.sql). */
+/** Lands and crops: seeded farmer R06001 with lands S06-1 and S06-2 (stubs/seed/06_lands.sql). */
 @RunWith(RobolectricTestRunner.class)
 public class LandsCropsTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Permits (issue 7): the permits, harvesters and transporters of stubs/seed/07_permits.sql. */
+/** Permits: the permits, harvesters and transporters of stubs/seed/07_permits.sql. */
 @RunWith(RobolectricTestRunner.class)
 public class PermitsTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Crushing reports (issue 9): the weighed and waiting trips of stubs/seed/09_trips.sql. */
+/** Crushing reports: the weighed and waiting trips of stubs/seed/09_trips.sql. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
