@@ -85,7 +85,7 @@ public class SugarFactoryLib extends ContextWrapper{
 		this.log.error_code = 0;
 		this.tlvObj.setTlv(713);
 
-		this.log.delim = (new StringBuilder("\\")).append("^").toString();
+		this.log.delim = "\\^";
 		this.glbObj.tlvStr = "select factoryname,ip1 from trueguide.tsugarfactorytbl where sid='" + this.glbObj.instid_for_det.replace("'", "''")
 				+ "'";
 
@@ -256,7 +256,7 @@ public class SugarFactoryLib extends ContextWrapper{
 		this.comm.tlvStr = tlvObj.glbObj.tlvStr = tlvStr;
 		tlvObj.glbObj.req_type = this.glbObj.req_type;
 
-		this.log.delim = (new StringBuilder("\\")).append("^").toString();
+		this.log.delim = "\\^";
 		try {
 			do_all_network();
 			System.out.println(" this.glbObj.inc_value="+ this.log.rcv_buff);
