@@ -157,9 +157,9 @@ public class SugarFactoryLib extends ContextWrapper{
 	}
 
 	public boolean Reg_Get_UserID() throws IOException {
-		boolean error_code1;
-		error_code1 = this.loginobj.reg_get_usrid();
-		System.out.println("Boolean check-->"+ error_code1);
+		boolean registered;
+		registered = this.loginobj.reg_get_usrid();
+		System.out.println("Boolean check-->"+ registered);
 		this.glbObj.userid = this.loginobj.tutil.GetUserID();
 		System.out.println("error code inside -->"+this.glbObj.userid);
 		return false;
