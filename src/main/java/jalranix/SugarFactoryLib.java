@@ -270,15 +270,15 @@ public class SugarFactoryLib extends ContextWrapper{
 			return "-1";
 		}
 
-		List l1 = this.log.GetValuesFromTbl("X^1_1");
+		List values = this.log.GetValuesFromTbl("X^1_1");
 
 
-		System.out.println("l1=>"+l1);
+		System.out.println("l1=>"+values);
 
 		this.log.delim = "\\.";
-		if (l1 != null) {
-			if (l1.size() > 0)
-				return l1.get(0).toString();
+		if (values != null) {
+			if (values.size() > 0)
+				return values.get(0).toString();
 		}
 
 		return "-1";
