@@ -323,11 +323,11 @@ public class SugarFactoryLib extends ContextWrapper{
 		if (map == null)
 			return this.glbObj.genMap.get(table);
 
-		List l = map.get(table);
-		if (l == null)
+		List list = map.get(table);
+		if (list == null)
 			return this.glbObj.genMap.get(table);
 
-		return l;
+		return list;
 	}
 
 	public boolean handleLogin_select_user_id_sugar_factory() throws IOException {
