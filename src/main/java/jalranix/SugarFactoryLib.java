@@ -535,8 +535,8 @@ public class SugarFactoryLib extends ContextWrapper{
 	public boolean load_all_Lands() throws IOException {
 		boolean status = false;
 
-		boolean bid = this.glbObj.ids_only;
-		if (bid == true)
+		boolean ids_only = this.glbObj.ids_only;
+		if (ids_only == true)
 		{
 			this.tlvObj.setTlv(13);
 			System.out.println(" this.glbObj.tlvStr==============" +this.glbObj.tlvStr);
@@ -548,7 +548,7 @@ public class SugarFactoryLib extends ContextWrapper{
 			}
 		}
 
-		if(bid == false ){
+		if(ids_only == false ){
 			this.glbObj.Survey_num_lst.clear();
 			this.glbObj.typeofsoil_lst.clear();
 			this.glbObj.totalArea_lst.clear();
