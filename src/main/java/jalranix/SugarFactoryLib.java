@@ -1897,30 +1897,30 @@ public class SugarFactoryLib extends ContextWrapper{
      seasonpriceObj tpa = this.glbObj.seasonPriceMap.get("TPA");
      System.out.println("this.glbObj.seasonPriceMap="+this.glbObj.seasonPriceMap);
      if(tpa == null){
-        seasonpriceObj obj1 = new seasonpriceObj();
-        obj1.desc = "Tonnage Per Acr Value";
-        obj1.status = 2;
-        this.glbObj.missingvalue.put("TPA",obj1);
+        seasonpriceObj missing = new seasonpriceObj();
+        missing.desc = "Tonnage Per Acr Value";
+        missing.status = 2;
+        this.glbObj.missingvalue.put("TPA",missing);
         status = 1;
      }
      System.out.println("this.glbObj.seasonPriceMap sctpa========"+this.glbObj.seasonPriceMap);
      seasonpriceObj sctpa = this.glbObj.seasonPriceMap.get("SCTPA");
       System.out.println("this.glbObj.seasonPriceMap========"+this.glbObj.seasonPriceMap);
      if(sctpa == null){
-        seasonpriceObj obj1 = new seasonpriceObj();
-        obj1.desc = "Cane price per Tonnage";
-        obj1.status = 3;
-        this.glbObj.missingvalue.put("SCTPA",obj1);
+        seasonpriceObj missing = new seasonpriceObj();
+        missing.desc = "Cane price per Tonnage";
+        missing.status = 3;
+        this.glbObj.missingvalue.put("SCTPA",missing);
         status = 1;
      }
      System.out.println("this.glbObj.seasonPriceMap hpptt========"+this.glbObj.seasonPriceMap);
      seasonpriceObj hppt = this.glbObj.seasonPriceMap.get("HPPT");
        System.out.println("this.glbObj.seasonPriceMap========"+this.glbObj.seasonPriceMap);
      if(hppt == null){
-        seasonpriceObj obj1 = new seasonpriceObj();
-        obj1.desc = "Harvester price per Tonnage";
-        obj1.status = 1;
-        this.glbObj.missingvalue.put("HPPT",obj1);
+        seasonpriceObj missing = new seasonpriceObj();
+        missing.desc = "Harvester price per Tonnage";
+        missing.status = 1;
+        this.glbObj.missingvalue.put("HPPT",missing);
         status = 1;
      }
      return status;
