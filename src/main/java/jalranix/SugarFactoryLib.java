@@ -143,7 +143,7 @@ public class SugarFactoryLib extends ContextWrapper{
 		return false;
 	}
 
-	public void init_login(TrueGuideLibrary l, android.content.Context ct) {
+	public void init_login(TrueGuideLibrary library, android.content.Context ct) {
 		this.loginobj = new TrueGuideLogin(this.log);
 		this.loginobj.InitDbHandler(ct);
 	}
