@@ -85,7 +85,7 @@ public class SugarFactoryLib extends ContextWrapper{
 		this.log.error_code = 0;
 		this.tlvObj.setTlv(713);
 
-		this.log.delim = (new StringBuilder("\\")).append("^").toString();
+		this.log.delim = "\\^";
 		this.glbObj.tlvStr = "select factoryname,ip1 from trueguide.tsugarfactorytbl where sid='" + this.glbObj.instid_for_det.replace("'", "''")
 				+ "'";
 
@@ -143,7 +143,7 @@ public class SugarFactoryLib extends ContextWrapper{
 		return false;
 	}
 
-	public void init_login(TrueGuideLibrary l, android.content.Context ct) {
+	public void init_login(TrueGuideLibrary library, android.content.Context ct) {
 		this.loginobj = new TrueGuideLogin(this.log);
 		this.loginobj.InitDbHandler(ct);
 	}
@@ -157,9 +157,9 @@ public class SugarFactoryLib extends ContextWrapper{
 	}
 
 	public boolean Reg_Get_UserID() throws IOException {
-		boolean error_code1;
-		error_code1 = this.loginobj.reg_get_usrid();
-		System.out.println("Boolean check-->"+ error_code1);
+		boolean registered;
+		registered = this.loginobj.reg_get_usrid();
+		System.out.println("Boolean check-->"+ registered);
 		this.glbObj.userid = this.loginobj.tutil.GetUserID();
 		System.out.println("error code inside -->"+this.glbObj.userid);
 		return false;
@@ -256,7 +256,7 @@ public class SugarFactoryLib extends ContextWrapper{
 		this.comm.tlvStr = tlvObj.glbObj.tlvStr = tlvStr;
 		tlvObj.glbObj.req_type = this.glbObj.req_type;
 
-		this.log.delim = (new StringBuilder("\\")).append("^").toString();
+		this.log.delim = "\\^";
 		try {
 			do_all_network();
 			System.out.println(" this.glbObj.inc_value="+ this.log.rcv_buff);
@@ -270,15 +270,15 @@ public class SugarFactoryLib extends ContextWrapper{
 			return "-1";
 		}
 
-		List l1 = this.log.GetValuesFromTbl("X^1_1");
+		List values = this.log.GetValuesFromTbl("X^1_1");
 
 
-		System.out.println("l1=>"+l1);
+		System.out.println("l1=>"+values);
 
 		this.log.delim = "\\.";
-		if (l1 != null) {
-			if (l1.size() > 0)
-				return l1.get(0).toString();
+		if (values != null) {
+			if (values.size() > 0)
+				return values.get(0).toString();
 		}
 
 		return "-1";
@@ -323,11 +323,11 @@ public class SugarFactoryLib extends ContextWrapper{
 		if (map == null)
 			return this.glbObj.genMap.get(table);
 
-		List l = map.get(table);
-		if (l == null)
+		List list = map.get(table);
+		if (list == null)
 			return this.glbObj.genMap.get(table);
 
-		return l;
+		return list;
 	}
 
 	public boolean handleLogin_select_user_id_sugar_factory() throws IOException {
@@ -535,8 +535,8 @@ public class SugarFactoryLib extends ContextWrapper{
 	public boolean load_all_Lands() throws IOException {
 		boolean status = false;
 
-		boolean bid = this.glbObj.ids_only;
-		if (bid == true)
+		boolean ids_only = this.glbObj.ids_only;
+		if (ids_only == true)
 		{
 			this.tlvObj.setTlv(13);
 			System.out.println(" this.glbObj.tlvStr==============" +this.glbObj.tlvStr);
@@ -548,7 +548,7 @@ public class SugarFactoryLib extends ContextWrapper{
 			}
 		}
 
-		if(bid == false ){
+		if(ids_only == false ){
 			this.glbObj.Survey_num_lst.clear();
 			this.glbObj.typeofsoil_lst.clear();
 			this.glbObj.totalArea_lst.clear();
@@ -1897,30 +1897,30 @@ public class SugarFactoryLib extends ContextWrapper{
      seasonpriceObj tpa = this.glbObj.seasonPriceMap.get("TPA");
      System.out.println("this.glbObj.seasonPriceMap="+this.glbObj.seasonPriceMap);
      if(tpa == null){
-        seasonpriceObj obj1 = new seasonpriceObj();
-        obj1.desc = "Tonnage Per Acr Value";
-        obj1.status = 2;
-        this.glbObj.missingvalue.put("TPA",obj1);
+        seasonpriceObj missing = new seasonpriceObj();
+        missing.desc = "Tonnage Per Acr Value";
+        missing.status = 2;
+        this.glbObj.missingvalue.put("TPA",missing);
         status = 1;
      }
      System.out.println("this.glbObj.seasonPriceMap sctpa========"+this.glbObj.seasonPriceMap);
      seasonpriceObj sctpa = this.glbObj.seasonPriceMap.get("SCTPA");
       System.out.println("this.glbObj.seasonPriceMap========"+this.glbObj.seasonPriceMap);
      if(sctpa == null){
-        seasonpriceObj obj1 = new seasonpriceObj();
-        obj1.desc = "Cane price per Tonnage";
-        obj1.status = 3;
-        this.glbObj.missingvalue.put("SCTPA",obj1);
+        seasonpriceObj missing = new seasonpriceObj();
+        missing.desc = "Cane price per Tonnage";
+        missing.status = 3;
+        this.glbObj.missingvalue.put("SCTPA",missing);
         status = 1;
      }
      System.out.println("this.glbObj.seasonPriceMap hpptt========"+this.glbObj.seasonPriceMap);
      seasonpriceObj hppt = this.glbObj.seasonPriceMap.get("HPPT");
        System.out.println("this.glbObj.seasonPriceMap========"+this.glbObj.seasonPriceMap);
      if(hppt == null){
-        seasonpriceObj obj1 = new seasonpriceObj();
-        obj1.desc = "Harvester price per Tonnage";
-        obj1.status = 1;
-        this.glbObj.missingvalue.put("HPPT",obj1);
+        seasonpriceObj missing = new seasonpriceObj();
+        missing.desc = "Harvester price per Tonnage";
+        missing.status = 1;
+        this.glbObj.missingvalue.put("HPPT",missing);
         status = 1;
      }
      return status;
