@@ -3893,7 +3893,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
 			subdivision subdiv = null;
 			// Subdivisions are cached per divisionid_cur, so a cache hit returns without any
 			// network request.
-			subdiv = (subdivision) glbObj.subdivMap.get(glbObj.divisionid_cur);
+			subdiv = glbObj.subdivMap.get(glbObj.divisionid_cur);
 			if (subdiv != null) {
 				glbObj.subdivision_id_lst = subdiv.subdivision_id_lst;
 				glbObj.subdivision_lst = subdiv.subdivision_lst;
@@ -3981,7 +3981,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
 		} else if (loadtype.equalsIgnoreCase("SUBDIVSIONS")) {
 			// Cache the freshly fetched subdivision lists for the current division
 			subdivision subdiv = null;
-			subdiv = (subdivision) glbObj.subdivMap.get(glbObj.divisionid_cur);
+			subdiv = glbObj.subdivMap.get(glbObj.divisionid_cur);
 			if (subdiv == null) {
 				// The cache entry stores references to the lists just filled, not copies. Changing
 				// glbObj's subdivision lists in place later also changes the cached entry.
