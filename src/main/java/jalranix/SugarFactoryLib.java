@@ -4090,8 +4090,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
         boolean optm=isOptimised();
         System.out.println("XXX optimised==>"+optm);
         if(!optm) {
-            int intresp=709;
-            glbObj.req_type=intresp;
+            glbObj.req_type=709;
             if(genReqName.isEmpty()) {
                 tlvStr = SugarFactoryGlb.tlvStr2 + "  limit  " + glbObj.req_count + " offset " + glbObj.from_row;
                 System.out.println("Generic tlvStr=" + tlvStr);
