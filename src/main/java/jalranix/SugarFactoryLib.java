@@ -4198,10 +4198,10 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
             List<String> har_city=log.GetValuesFromTbl("X^26_26") ;
             List<String> har_taluk=log.GetValuesFromTbl("X^27_27") ;
             List<String> dist_name=log.GetValuesFromTbl("X^28_28") ;
-            List<String> tframacode=log.GetValuesFromTbl("X^29_29") ;
-            List<String> row_sqr=log.GetValuesFromTbl("X^30_30") ;
-            List<String> row_dist=log.GetValuesFromTbl("X^31_31") ;
-            List<String> row_tramer_cd=log.GetValuesFromTbl("X^32_32") ;
+            List<String> har_talukcode=log.GetValuesFromTbl("X^29_29") ;
+            List<String> har_sdist=log.GetValuesFromTbl("X^30_30") ;
+            List<String> har_tdist=log.GetValuesFromTbl("X^31_31") ;
+            List<String> har_code=log.GetValuesFromTbl("X^32_32") ;
 
             // The columns above are shared by every request type; the names below are per-request views of them
             List<String> trans_id_=harv_Id;
@@ -4330,10 +4330,10 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
                     glbObj.har_city_lst.add(har_city.get(i).toString());
                     glbObj.har_taluk_lst.add(har_taluk.get(i).toString());
                     glbObj.har_dist_lst.add(dist_name.get(i).toString());
-                    glbObj.har_talukcode_lst.add(tframacode.get(i).toString());
-                    glbObj.har_sdist_lst.add(row_sqr.get(i).toString());
-                    glbObj.har_tdist_lst.add(row_dist.get(i).toString());
-                    glbObj.har_code_lst.add(row_tramer_cd.get(i).toString());
+                    glbObj.har_talukcode_lst.add(har_talukcode.get(i).toString());
+                    glbObj.har_sdist_lst.add(har_sdist.get(i).toString());
+                    glbObj.har_tdist_lst.add(har_tdist.get(i).toString());
+                    glbObj.har_code_lst.add(har_code.get(i).toString());
                 }
                 else if (genReqName.equalsIgnoreCase("TPTSPL")  || genReqName.equalsIgnoreCase("HGLSPL") || genReqName.equalsIgnoreCase("TPTA")) {  /** Spl case */
                 }
