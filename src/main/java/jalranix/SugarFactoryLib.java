@@ -3829,24 +3829,24 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
 		glbObj.to_row = glbObj.from_row + glbObj.req_count;
 		while (true) {
 			get_generic_data_ex(frst, loadtype);
-			int i = 0;
+			int received = 0;
 			frst = false;
 
 			glbObj.from_row = glbObj.to_row;
 			glbObj.to_row = glbObj.from_row + glbObj.req_count;
 
 			glbObj.Recs = getRecordCount(log.rcv_buff);
-			i = glbObj.Recs;
+			received = glbObj.Recs;
 			// Unlike get_generic_ex, this loop also stops on a zero or negative count. It keeps
 			// that count in Recs and clears no lists before fetching.
-			if (i <= 0) {
+			if (received <= 0) {
 				glbObj.tot_rec = 0;
 				break;
 			} else {
 				glbObj.tot_rec += glbObj.req_count;
-				System.out.println("ret==" + i
+				System.out.println("ret==" + received
 						+ " this.glbObj.req_count=" + glbObj.req_count);
-				if (i < glbObj.req_count) {
+				if (received < glbObj.req_count) {
 					glbObj.tot_rec = 0;
 					break;
 				}
@@ -3954,18 +3954,18 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
 		// fourth request that returns 0.
 		while (true) {
 			get_generic_data_ex(frst, loadtype);
-			int i = 0;
+			int received = 0;
 			frst = false;
 
 			glbObj.from_row = glbObj.to_row;
 			glbObj.to_row = glbObj.from_row + glbObj.req_count;
-			i = getRecordCount(log.rcv_buff);
+			received = getRecordCount(log.rcv_buff);
 			// tot_rec grows by the requested page size, not by the number of rows received, and it
 			// is reset to 0 when the loop ends.
 			glbObj.tot_rec += glbObj.req_count;
-			System.out.println("ret==" + i + " sfadmin.glbObj.req_count="
+			System.out.println("ret==" + received + " sfadmin.glbObj.req_count="
 					+ glbObj.req_count);
-			if (i < glbObj.req_count) {
+			if (received < glbObj.req_count) {
 				glbObj.tot_rec = 0;
 				break;
 			}
