@@ -4495,11 +4495,10 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
     /** Column count of a generic record, read from the last field of the first record */
     private int getRecLen(String rcvb) {
         String[] recs=rcvb.split("&record#2");
-        String[] recs1=recs[0].split("&");
-        String[] recs2=recs1[recs1.length-1].split("#");
-        String[] recs3=recs2[0].split("_");
-        int ret=Integer.parseInt(recs3[1]);
-        return ret;
+        String[] fields=recs[0].split("&");
+        String[] last_field=fields[fields.length-1].split("#");
+        String[] key_parts=last_field[0].split("_");
+        return Integer.parseInt(key_parts[1]);
     }
 
     /** Get Record Count from Tlv String */
