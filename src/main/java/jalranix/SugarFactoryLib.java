@@ -4644,8 +4644,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
      * 0..5, and adding 1 gives 1..6. This expects max >= min, with max - min + 1 within int range.
      */
     public static int getRandomIntegerBetweenRange(int min, int max) {
-        int x = (int) (Math.random() * ((max - min) + 1)) + min;
-        return x;
+        return (int) (Math.random() * ((max - min) + 1)) + min;
     }
 
     public boolean load_token() throws IOException {
