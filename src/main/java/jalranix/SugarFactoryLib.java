@@ -3951,7 +3951,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
 		clear_loatType_lists_b4_fetch(loadtype);
 		// Rows are fetched in pages of req_count (300). The loop stops at the first short page.
 		// For example, 650 rows take three requests: 300, 300 and 50. Exactly 600 rows take a
-		// fourth request that returns 0.
+		// third request that returns 0.
 		while (true) {
 			get_generic_data_ex(frst, loadtype);
 			int received = 0;
@@ -4068,7 +4068,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
 				if (Cnt_lst != null)
 					CNNT = Integer.parseInt((Cnt_lst.get(0)).toString());
 				System.out.println("XXX SZZZ=" + SZZZ + " CNNT=" + CNNT);
-				// The map is complete when it holds one list per record plus the "records" entry.
+				// The map is complete when it holds one list per column plus the "records" entry.
 				// For example, "records" = 3 with 4 entries in total returns true.
 				if ((SZZZ - 1) == CNNT)
 					return true;
