@@ -3829,24 +3829,24 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
 		glbObj.to_row = glbObj.from_row + glbObj.req_count;
 		while (true) {
 			get_generic_data_ex(frst, loadtype);
-			int i = 0;
+			int received = 0;
 			frst = false;
 
 			glbObj.from_row = glbObj.to_row;
 			glbObj.to_row = glbObj.from_row + glbObj.req_count;
 
 			glbObj.Recs = getRecordCount(log.rcv_buff);
-			i = glbObj.Recs;
+			received = glbObj.Recs;
 			// Unlike get_generic_ex, this loop also stops on a zero or negative count. It keeps
 			// that count in Recs and clears no lists before fetching.
-			if (i <= 0) {
+			if (received <= 0) {
 				glbObj.tot_rec = 0;
 				break;
 			} else {
 				glbObj.tot_rec += glbObj.req_count;
-				System.out.println("ret==" + i
+				System.out.println("ret==" + received
 						+ " this.glbObj.req_count=" + glbObj.req_count);
-				if (i < glbObj.req_count) {
+				if (received < glbObj.req_count) {
 					glbObj.tot_rec = 0;
 					break;
 				}
@@ -3893,7 +3893,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
 			subdivision subdiv = null;
 			// Subdivisions are cached per divisionid_cur, so a cache hit returns without any
 			// network request.
-			subdiv = (subdivision) glbObj.subdivMap.get(glbObj.divisionid_cur);
+			subdiv = glbObj.subdivMap.get(glbObj.divisionid_cur);
 			if (subdiv != null) {
 				glbObj.subdivision_id_lst = subdiv.subdivision_id_lst;
 				glbObj.subdivision_lst = subdiv.subdivision_lst;
@@ -3951,21 +3951,21 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
 		clear_loatType_lists_b4_fetch(loadtype);
 		// Rows are fetched in pages of req_count (300). The loop stops at the first short page.
 		// For example, 650 rows take three requests: 300, 300 and 50. Exactly 600 rows take a
-		// fourth request that returns 0.
+		// third request that returns 0.
 		while (true) {
 			get_generic_data_ex(frst, loadtype);
-			int i = 0;
+			int received = 0;
 			frst = false;
 
 			glbObj.from_row = glbObj.to_row;
 			glbObj.to_row = glbObj.from_row + glbObj.req_count;
-			i = getRecordCount(log.rcv_buff);
+			received = getRecordCount(log.rcv_buff);
 			// tot_rec grows by the requested page size, not by the number of rows received, and it
 			// is reset to 0 when the loop ends.
 			glbObj.tot_rec += glbObj.req_count;
-			System.out.println("ret==" + i + " sfadmin.glbObj.req_count="
+			System.out.println("ret==" + received + " sfadmin.glbObj.req_count="
 					+ glbObj.req_count);
-			if (i < glbObj.req_count) {
+			if (received < glbObj.req_count) {
 				glbObj.tot_rec = 0;
 				break;
 			}
@@ -3981,7 +3981,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
 		} else if (loadtype.equalsIgnoreCase("SUBDIVSIONS")) {
 			// Cache the freshly fetched subdivision lists for the current division
 			subdivision subdiv = null;
-			subdiv = (subdivision) glbObj.subdivMap.get(glbObj.divisionid_cur);
+			subdiv = glbObj.subdivMap.get(glbObj.divisionid_cur);
 			if (subdiv == null) {
 				// The cache entry stores references to the lists just filled, not copies. Changing
 				// glbObj's subdivision lists in place later also changes the cached entry.
@@ -4068,7 +4068,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
 				if (Cnt_lst != null)
 					CNNT = Integer.parseInt((Cnt_lst.get(0)).toString());
 				System.out.println("XXX SZZZ=" + SZZZ + " CNNT=" + CNNT);
-				// The map is complete when it holds one list per record plus the "records" entry.
+				// The map is complete when it holds one list per column plus the "records" entry.
 				// For example, "records" = 3 with 4 entries in total returns true.
 				if ((SZZZ - 1) == CNNT)
 					return true;
@@ -4090,8 +4090,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
         boolean optm=isOptimised();
         System.out.println("XXX optimised==>"+optm);
         if(!optm) {
-            int intresp=709;
-            glbObj.req_type=intresp;
+            glbObj.req_type=709;
             if(genReqName.isEmpty()) {
                 tlvStr = SugarFactoryGlb.tlvStr2 + "  limit  " + glbObj.req_count + " offset " + glbObj.from_row;
                 System.out.println("Generic tlvStr=" + tlvStr);
@@ -4199,10 +4198,10 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
             List<String> har_city=log.GetValuesFromTbl("X^26_26") ;
             List<String> har_taluk=log.GetValuesFromTbl("X^27_27") ;
             List<String> dist_name=log.GetValuesFromTbl("X^28_28") ;
-            List<String> tframacode=log.GetValuesFromTbl("X^29_29") ;
-            List<String> row_sqr=log.GetValuesFromTbl("X^30_30") ;
-            List<String> row_dist=log.GetValuesFromTbl("X^31_31") ;
-            List<String> row_tramer_cd=log.GetValuesFromTbl("X^32_32") ;
+            List<String> har_talukcode=log.GetValuesFromTbl("X^29_29") ;
+            List<String> har_sdist=log.GetValuesFromTbl("X^30_30") ;
+            List<String> har_tdist=log.GetValuesFromTbl("X^31_31") ;
+            List<String> har_code=log.GetValuesFromTbl("X^32_32") ;
 
             // The columns above are shared by every request type; the names below are per-request views of them
             List<String> trans_id_=harv_Id;
@@ -4331,10 +4330,10 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
                     glbObj.har_city_lst.add(har_city.get(i).toString());
                     glbObj.har_taluk_lst.add(har_taluk.get(i).toString());
                     glbObj.har_dist_lst.add(dist_name.get(i).toString());
-                    glbObj.har_talukcode_lst.add(tframacode.get(i).toString());
-                    glbObj.har_sdist_lst.add(row_sqr.get(i).toString());
-                    glbObj.har_tdist_lst.add(row_dist.get(i).toString());
-                    glbObj.har_code_lst.add(row_tramer_cd.get(i).toString());
+                    glbObj.har_talukcode_lst.add(har_talukcode.get(i).toString());
+                    glbObj.har_sdist_lst.add(har_sdist.get(i).toString());
+                    glbObj.har_tdist_lst.add(har_tdist.get(i).toString());
+                    glbObj.har_code_lst.add(har_code.get(i).toString());
                 }
                 else if (genReqName.equalsIgnoreCase("TPTSPL")  || genReqName.equalsIgnoreCase("HGLSPL") || genReqName.equalsIgnoreCase("TPTA")) {  /** Spl case */
                 }
@@ -4496,11 +4495,10 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
     /** Column count of a generic record, read from the last field of the first record */
     private int getRecLen(String rcvb) {
         String[] recs=rcvb.split("&record#2");
-        String[] recs1=recs[0].split("&");
-        String[] recs2=recs1[recs1.length-1].split("#");
-        String[] recs3=recs2[0].split("_");
-        int ret=Integer.parseInt(recs3[1]);
-        return ret;
+        String[] fields=recs[0].split("&");
+        String[] last_field=fields[fields.length-1].split("#");
+        String[] key_parts=last_field[0].split("_");
+        return Integer.parseInt(key_parts[1]);
     }
 
     /** Get Record Count from Tlv String */
@@ -4646,8 +4644,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
      * 0..5, and adding 1 gives 1..6. This expects max >= min, with max - min + 1 within int range.
      */
     public static int getRandomIntegerBetweenRange(int min, int max) {
-        int x = (int) (Math.random() * ((max - min) + 1)) + min;
-        return x;
+        return (int) (Math.random() * ((max - min) + 1)) + min;
     }
 
     public boolean load_token() throws IOException {
