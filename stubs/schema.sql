@@ -1,4 +1,4 @@
--- Schema of the stand-in server (stubs/server/StandInServer.java), PostgreSQL: the 39 tables of notes/server.md §3.3,
+-- Schema of the stand-in server (stubs/server/StandInServer.java), PostgreSQL: the 39 tables the app's requests name,
 -- then the login-side tables of the client/server contract. harvestptbl and ttransportertbl add the columns that
 -- requests 44, 45, 49, 50, 67 and the 709 loads HSGSA/TPTSA read. Derived from client code only.
 CREATE SCHEMA IF NOT EXISTS trueguide;

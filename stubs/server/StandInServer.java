@@ -3,7 +3,7 @@
  * It listens on TG_PORT (default 7007) of this machine's loopback, reads each request
  * (writeInt(type), writeInt(n), n bytes UTF-8), turns the TLV mini-language into SQL with every
  * literal bound as a parameter, runs it on PostgreSQL (schema trueguide) and answers
- * writeInt(n) + n bytes UTF-8 in the reply format of GUIDE section 2:
+ * writeInt(n) + n bytes UTF-8 in the app's reply format:
  *   record#1&<key>#<value>&...&record#2&...   or   ErrorCode#<n>
  * Raw SQL (709 keys X^i_i, 713 X^i_<label>, 714 X^1_1) runs as given; 507/702 answer the key of this
  * connection's last INSERT into the table (else its max); 715 records the SMS in tsmstbl; 710 is not served.
@@ -230,7 +230,7 @@ public class StandInServer
 		return v.substring(1, v.length() - 1);
 	}
 
-	/** The TLV mini-language (notes/server.md section 1): select, insert, update or delete on the first part's table. */
+	/** The TLV mini-language: select, insert, update or delete on the first part's table. */
 	String tlv(String p, char d) throws SQLException
 	{
 		String table = null, order = "";
