@@ -1,4 +1,4 @@
--- Farmers and places (issue 5): villages 501 Arabhavi (code V501) and 502 Hunshyal (no farmers, no lands) in the seeded taluk;
+-- Farmers and places: villages 501 Arabhavi (code V501) and 502 Hunshyal (no farmers, no lands) in the seeded taluk;
 -- farmers 501 Basappa Kadi (raith code R05001, bank account: edited by Raith code), 502 Delete Me (deleted from View_Farmers),
 -- 503 Land Owner (holds land 514: View_Assigned_Land); user 504 Kavya Search, not yet a farmer (Search_user);
 -- unassigned lands 511, 512, 513, 515 (View_Lands), land 512 a dependent land of 511 (View_Dependent_Lands).

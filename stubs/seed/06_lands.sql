@@ -1,4 +1,4 @@
--- Lands and crops (issue 6): farmer R06001 (farmerid 601) in the seeded village, with
+-- Lands and crops: farmer R06001 (farmerid 601) in the seeded village, with
 -- land 601 (survey S06-1, 5 acres, one crop from New_Create_Crop's form: List_Lands, List_Of_Crops) and
 -- land 602 (survey S06-2, assigned to him, one crop from Create_Crop's form: View_Crops), and one plant name.
 SET search_path = trueguide;

@@ -1,4 +1,4 @@
--- Permits (issue 7): partial permits 701 and 702 of factory 1 in the seeded village (Partial_Permit_List, Full_Permit);
+-- Permits: partial permits 701 and 702 of factory 1 in the seeded village (Partial_Permit_List, Full_Permit);
 -- harvester 701 (active, no task yet: Search_Harvester, Hrvest_Permit) and 703 (inactive: not listed by Hrvest_Permit);
 -- transporter 701 with vehicles 701 and 702 (Search_Transporter, Transport_permit) and 702 with no vehicle.
 SET search_path = trueguide;

@@ -1,4 +1,4 @@
--- Trips, gate and pump (issue 8): permit 801 of crop 801 (its QR code "permit=801-R08001-CO86032-2024" opens
+-- Trips, gate and pump: permit 801 of crop 801 (its QR code "permit=801-R08001-CO86032-2024" opens
 -- Divisional, which issues trips with 00_base's harvester H001, transporter T001 and vehicle KA49T1234), trip 811
 -- waiting at the check post (no gate pass yet), trip 812 at the pump (45.50 l of fuel, not verified), crushed cane
 -- for View_Stats (trip 811 in yesterday's shifts, 812 in today's), and bill 801 (View_Generated_Bill_List).
