@@ -144,10 +144,9 @@ public class RentaNor {
           // When armed by SetcountQuery, any returned count of "0" turns the result false. The
           // flag is cleared on every return, so it applies to a single call only.
           if(dbhand.count_query){
-                List x = null;
-                x = log.GetValuesFromTbl(dbhand.pme.tablename + ".1_count(*)");
-                for (int i = 0; x != null && i < x.size(); i++) {
-                    if(x.get(i).toString().equals("0")){
+                List counts = log.GetValuesFromTbl(dbhand.pme.tablename + ".1_count(*)");
+                for (int i = 0; counts != null && i < counts.size(); i++) {
+                    if(counts.get(i).toString().equals("0")){
                         ins_del_check = false;
                         break;
                     }
