@@ -38,19 +38,19 @@ public class parseMakeExecute
     String orderby="";
     void preparseTlv()
     {
-        String tmp[]=tlv.split("&");
+        String parts[]=tlv.split("&");
         String str="";
         tablename="";
-        for(int i=0,sz=tmp.length;i<sz;i++)
+        for(int i=0,sz=parts.length;i<sz;i++)
         {
-            if(tmp[i].contains("__o__"))
-               str+=tmp[i] + "&";
+            if(parts[i].contains("__o__"))
+               str+=parts[i] + "&";
             else
             {
-                String tmp2[] = tmp[i].split(delim, 2);
+                String tableAndRest[] = parts[i].split(delim, 2);
                 if(tablename.isEmpty())
-                   tablename=tmp2[0];
-                str += tmp2[tmp2.length - 1] + "&";
+                   tablename=tableAndRest[0];
+                str += tableAndRest[tableAndRest.length - 1] + "&";
             }
         }
         tlv=str;
@@ -130,24 +130,24 @@ public class parseMakeExecute
     {
          orderby="";
          preparseTlv();
-         String tmp[] = tlv.split("&");
-         for (int i = 0, sz = tmp.length; i < sz; i++)
+         String parts[] = tlv.split("&");
+         for (int i = 0, sz = parts.length; i < sz; i++)
          {
              //Order by rule?
-            if(tmp[i].contains("__o__"))
+            if(parts[i].contains("__o__"))
             {
-                orderby=" order by "+tmp[i].substring(5);
+                orderby=" order by "+parts[i].substring(5);
                 continue;
             }
-            String tmp2[] = tmp[i].split("#");
-             if (tmp2.length != 2)
+            String keyValue[] = parts[i].split("#");
+             if (keyValue.length != 2)
                  return false;
-             if (tmp[i].contains("_?"))
-                 condDict.put(tmp2[0], tmp2[1]);
-             else if (tmp2[1] != null && tmp2[1].length() > 0 && tmp2[1].contains("?"))
-                 getDict.put(tmp2[0], tmp2[1]);
+             if (parts[i].contains("_?"))
+                 condDict.put(keyValue[0], keyValue[1]);
+             else if (keyValue[1] != null && keyValue[1].length() > 0 && keyValue[1].contains("?"))
+                 getDict.put(keyValue[0], keyValue[1]);
              else
-                 insertDict.put(tmp2[0], tmp2[1]);
+                 insertDict.put(keyValue[0], keyValue[1]);
          }
          //Fetch DB_OP
          if (insertDict.size() > 0 && getDict.size() == 0 && condDict.size() == 0)
