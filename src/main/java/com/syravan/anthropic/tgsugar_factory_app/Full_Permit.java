@@ -154,9 +154,9 @@ public class Full_Permit extends AppCompatActivity {
      */
     class Async_get_all_cities extends AsyncTask<String, String, String> {
         ProgressDialog progressDialog;
-        public Async_get_all_cities(Full_Permit licenseActivity) {
+        public Async_get_all_cities(Full_Permit activity) {
 
-            progressDialog = new ProgressDialog(licenseActivity);
+            progressDialog = new ProgressDialog(activity);
             // Not cancelable, so the user cannot dismiss the dialog while the background work
             // still owns the shared state.
             progressDialog.setCanceledOnTouchOutside(false);
@@ -254,9 +254,9 @@ public class Full_Permit extends AppCompatActivity {
      */
     class Async_load_partial_permit extends AsyncTask<String, String, String> {
         ProgressDialog progressDialog;
-        public Async_load_partial_permit(Full_Permit licenseActivity) {
+        public Async_load_partial_permit(Full_Permit activity) {
 
-            progressDialog = new ProgressDialog(licenseActivity);
+            progressDialog = new ProgressDialog(activity);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setCancelable(false);
         }

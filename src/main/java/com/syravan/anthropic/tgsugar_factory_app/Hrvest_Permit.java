@@ -172,9 +172,9 @@ public class Hrvest_Permit extends AppCompatActivity {
      */
     class Async_load_harvest_farmers extends AsyncTask<String, String, String> {
         ProgressDialog progressDialog;
-        public Async_load_harvest_farmers(Hrvest_Permit licenseActivity) {
+        public Async_load_harvest_farmers(Hrvest_Permit activity) {
 
-            progressDialog = new ProgressDialog(licenseActivity);
+            progressDialog = new ProgressDialog(activity);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setCancelable(false);
         }
