@@ -288,8 +288,8 @@ public class Check_Post extends AppCompatActivity {
         private ProgressDialog progressDialog;
 
 
-        public Async_insert_trip_details_ttriptbl(Check_Post verify_trip_tag) {
-            progressDialog = new ProgressDialog(verify_trip_tag);
+        public Async_insert_trip_details_ttriptbl(Check_Post activity) {
+            progressDialog = new ProgressDialog(activity);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setCancelable(false);
         }
