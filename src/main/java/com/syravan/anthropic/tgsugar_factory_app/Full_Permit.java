@@ -310,7 +310,7 @@ public class Full_Permit extends AppCompatActivity {
             if (result.equalsIgnoreCase("Success")) {
                 // Declared outside the loop. A type code other than 1–4 keeps the previous row's
                 // label, or an empty label on the first row.
-                String s = "";
+                String permit_type = "";
 
                 // Rows follow permit_id_lst. Every permit list read below needs at
                 // least that many entries, or get throws IndexOutOfBoundsException.
@@ -327,18 +327,18 @@ public class Full_Permit extends AppCompatActivity {
 
                     hm.put("permit Id","permit Id:" + sfreg.glbObj.permit_id_lst.get(i).toString());
                     if (sfreg.glbObj.permit_partpermit_lst.get(i).toString().equals("1")) {
-                        s = "Partial Permit";
+                        permit_type = "Partial Permit";
                     }
                     if (sfreg.glbObj.permit_partpermit_lst.get(i).toString().equals("2")) {
-                        s = "Full Permit";
+                        permit_type = "Full Permit";
                     }
                     if (sfreg.glbObj.permit_partpermit_lst.get(i).toString().equals("3")) {
-                        s = "Transporter Permit";
+                        permit_type = "Transporter Permit";
                     }
                     if (sfreg.glbObj.permit_partpermit_lst.get(i).toString().equals("4")) {
-                        s = "Harvester Permit";
+                        permit_type = "Harvester Permit";
                     }
-                    hm.put("Permit Type","Permit Type:" + s);
+                    hm.put("Permit Type","Permit Type:" + permit_type);
                     hm.put("status","status:" + sfreg.glbObj.permit_status_lst.get(i).toString());
                     hm.put("FarmerID","FarmerID:" + sfreg.glbObj.permit_farmerid_lst.get(i).toString());
                     hm.put("CropID","CropID:" + sfreg.glbObj.permit_cropid_lst.get(i).toString());
