@@ -163,9 +163,9 @@ public class Create_Crop  extends AppCompatActivity implements Spinner.OnItemSel
 
                  // Checks run in a fixed order and stop at the first missing field. The carpet
                  // area is only checked after all spinners pass.
-                 int levelpos = spn_plnt.getSelectedItemPosition();
+                 int plantpos = spn_plnt.getSelectedItemPosition();
                  // positions 0 and 1 are "-select-" and "Add New plant"
-                 if (levelpos == 0 || levelpos == -1|| levelpos == 1) {
+                 if (plantpos == 0 || plantpos == -1|| plantpos == 1) {
                      Toast.makeText(Create_Crop.this, "Please Select The Plant ", Toast.LENGTH_SHORT).show();
                      return;
                  }
@@ -175,8 +175,8 @@ public class Create_Crop  extends AppCompatActivity implements Spinner.OnItemSel
                      // two fixed entries "-select-" and "Add New plant". For example, position 2
                      // is index 0. Both lists must line up with the spinner rows built in
                      // Async_load_plants.
-                     sfreg.glbObj.pid_curr = sfreg.glbObj.pid_lst.get(levelpos - 2).toString();
-                     sfreg.glbObj.typeOfPlant = sfreg.glbObj.plant_lst.get(levelpos - 2).toString();
+                     sfreg.glbObj.pid_curr = sfreg.glbObj.pid_lst.get(plantpos - 2).toString();
+                     sfreg.glbObj.typeOfPlant = sfreg.glbObj.plant_lst.get(plantpos - 2).toString();
                      int pymt = spn_pymnt.getSelectedItemPosition();
                      if (pymt == 0 || pymt == -1) {
                          Toast.makeText(Create_Crop.this, "Please Select The payment ", Toast.LENGTH_SHORT).show();
@@ -484,7 +484,7 @@ class Async_load_plants extends AsyncTask<String, String, String> {
             ls.add("Add New plant");
             // The spinner rows are the two fixed entries followed by one row per pid_lst entry,
             // taken from plant_lst at the same index. So plant_lst must be at least as long as
-            // pid_lst, and the "levelpos - 2" lookup on submit depends on this order.
+            // pid_lst, and the "plantpos - 2" lookup on submit depends on this order.
             for (int i = 0; i < sfreg.glbObj.pid_lst.size();i++){
               ls.add(sfreg.glbObj.plant_lst.get(i).toString());
               }
