@@ -613,7 +613,7 @@ public class Create_Farmer_PreScreen extends AppCompatActivity implements Adapte
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // Position 0 is ignored, so choosing the placeholder again keeps the previous role. role
         // holds the shown label, such as "Farmer", while submit stores the lower-case code_types.
-        if(((Spinner) adapterView).getId() == rolespn.getId() && rolespn.getSelectedItemPosition() > 0){
+        if(adapterView.getId() == rolespn.getId() && rolespn.getSelectedItemPosition() > 0){
             sfreg.glbObj.role= (String) rolespn.getSelectedItem();
             System.out.println("sfreg.glbObj.role===="+sfreg.glbObj.role);
         }
