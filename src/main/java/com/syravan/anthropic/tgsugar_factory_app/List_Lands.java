@@ -106,8 +106,7 @@ public class List_Lands extends AppCompatActivity {
         });
         sfreg.log.async_on = true;
         sfreg.log.error_code = 0;
-        Async_get_lands r = new Async_get_lands(this);
-        r.execute();
+        new Async_get_lands(this).execute();
     }
 
 
