@@ -104,7 +104,7 @@ public class New_Create_Land extends AppCompatActivity {
     }
 
 
-    public void restart1(int typ) {
+    public void restart1(int delay) {
         if (sfreg != null) {
             sfreg.log.dont_disconnect = true;
         }
@@ -114,9 +114,9 @@ public class New_Create_Land extends AppCompatActivity {
         int mPendingIntentId = 0;
         PendingIntent mPendingIntent = PendingIntent.getActivity(getApplicationContext(), mPendingIntentId, mStartActivity, 0);
         AlarmManager mgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        // With AlarmManager.RTC, typ is a delay in milliseconds from now. A typ of 0 makes the
+        // With AlarmManager.RTC, delay is in milliseconds from now. A delay of 0 makes the
         // alarm due at once, before the process exits.
-        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + typ, mPendingIntent);
+        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + delay, mPendingIntent);
         // The process exits with status 2 once the alarm is set, and the alarm then relaunches
         // SplashScreen.
         System.exit(2);
