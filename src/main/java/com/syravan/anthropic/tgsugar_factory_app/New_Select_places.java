@@ -420,12 +420,12 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, l
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
-        // Here pos holds the view id of the spinner that fired, not a list position. The selected
+        // spinnerId is the view id of the spinner that fired, not a list position. The selected
         // position is read from each spinner separately below.
-        int pos = parent.getId();
+        int spinnerId = parent.getId();
 
 
-        if(pos==countryspn.getId())
+        if(spinnerId==countryspn.getId())
         {
             // Only the "Add New" entry at position 1 enables adding. Any other choice, including
             // the placeholder, disables the field and the button.
@@ -441,7 +441,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, l
             }
         }
 
-        if(pos==statespn.getId())
+        if(spinnerId==statespn.getId())
         {
             if(statespn.getSelectedItemPosition()==1)
             {
@@ -455,7 +455,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, l
             }
         }
 
-        if(pos==talukspn.getId())
+        if(spinnerId==talukspn.getId())
         {
             if(talukspn.getSelectedItemPosition()==1)
             {
@@ -469,7 +469,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, l
             }
         }
 
-        if(pos== disttspn.getId())
+        if(spinnerId== disttspn.getId())
         {
             if(disttspn.getSelectedItemPosition()==1)
             {
@@ -482,7 +482,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, l
                 adddisttbtn.setEnabled(false);
             }
         }
-        if(pos == villagespn.getId())
+        if(spinnerId == villagespn.getId())
         {
             if(villagespn.getSelectedItemPosition()==1)
             {
