@@ -38,11 +38,11 @@ public class New_Select_places extends AppCompatActivity implements AdapterView.
     ArrayAdapter<String> adapter4;//talukspinner
 
     public int pos=-2;
-    List ls =new ArrayList();//country names
-    List ls1 = new ArrayList();
-    List ls2 = new ArrayList();
-    List ls3 = new ArrayList();
-    List ls4 = new ArrayList();
+    List country_lst =new ArrayList();//country names
+    List district_lst = new ArrayList();
+    List village_lst = new ArrayList();
+    List state_lst = new ArrayList();
+    List taluk_lst = new ArrayList();
 
     public static SugarFactoryLib sfreg = SplashScreen.sfreg;
 
@@ -94,45 +94,45 @@ public class New_Select_places extends AppCompatActivity implements AdapterView.
 
         //=================================================COUNTRY================================
         countryspn.setOnItemSelectedListener(this);
-   // The adapter is built over ls itself. Entries added to ls below, and clear() calls on the
+   // The adapter is built over country_lst itself. Entries added to it below, and clear() calls on the
    // adapter, change the same list.
-   adapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, ls);
+   adapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, country_lst);
         adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
 
         //===================================================DISTRICT_SPINNER===========================
         disttspn.setOnItemSelectedListener(this);
-adapter1 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, ls1);
+adapter1 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, district_lst);
         adapter1.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
       //===================================================VILLAGE SPINNER========================
 
         villagespn.setOnItemSelectedListener(this);
 
-        adapter2 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, ls2);
+        adapter2 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, village_lst);
         adapter2.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
 //========================================================STATE SPINNER ========================
         statespn.setOnItemSelectedListener(this);
-adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, ls3);
+adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, state_lst);
         adapter3.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
 //=========================================SETTING TALUKA IN SPINNER =====================================
         talukspn.setOnItemSelectedListener(this);
 
-        adapter4 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, ls4);
+        adapter4 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, taluk_lst);
         adapter4.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
 //========================================AFTER FILLING ONTO LIST ADD THEM TO THE SPINNERS====================
-        ls.add("-Select-");
-        ls.add("Add New Country");
+        country_lst.add("-Select-");
+        country_lst.add("Add New Country");
 
-        ls1.add("-Select-");
-        ls1.add("Add New District");
+        district_lst.add("-Select-");
+        district_lst.add("Add New District");
 
-        ls2.add("Select");
-        ls2.add("Add Village");
+        village_lst.add("Select");
+        village_lst.add("Add Village");
 
-        ls3.add("-Select-");
-        ls3.add("Add State");
+        state_lst.add("-Select-");
+        state_lst.add("Add State");
 
-        ls4.add("-Select-");
-        ls4.add("Add Taluk");
+        taluk_lst.add("-Select-");
+        taluk_lst.add("Add Taluk");
 
 
         // Adapters are attached only after the two fixed entries are in place, so each spinner
@@ -568,15 +568,15 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, l
             if (message.equalsIgnoreCase("Error")) {
                 sfreg.error.handleError(New_Select_places.this);
             } else if (message.equalsIgnoreCase("Success")) {
-                // clear() empties ls2 because ls2 backs adapter2. The two fixed entries must
+                // clear() empties village_lst because it backs adapter2. The two fixed entries must
                 // therefore be added again before the places, and the selection goes back to the
                 // placeholder.
                 adapter2.clear();
-                ls2.add("Select");
-                ls2.add("Add Village");
+                village_lst.add("Select");
+                village_lst.add("Add Village");
                 for(int i=0; i < sfreg.glbObj.all_city_ids.size(); i++)
                 {
-                    ls2.add(sfreg.glbObj.all_cities.get(i).toString());
+                    village_lst.add(sfreg.glbObj.all_cities.get(i).toString());
                 }
                 villagespn.setSelection(0);
                 adapter2.notifyDataSetChanged();
@@ -653,11 +653,11 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, l
                 // Only the positions of the two fixed rows matter to the click handlers, not their
                 // text.
                 adapter4.clear();
-                ls4.add("select");
-                ls4.add("Add Taluk");
+                taluk_lst.add("select");
+                taluk_lst.add("Add Taluk");
                 for(int i=0; i < sfreg.glbObj.all_taluk_ids.size();i++)
                 {
-                    ls4.add(sfreg.glbObj.all_taluks.get(i).toString());
+                    taluk_lst.add(sfreg.glbObj.all_taluks.get(i).toString());
                 }
                 talukspn.setSelection(0);
                 adapter4.notifyDataSetChanged();
@@ -752,14 +752,14 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, l
                 sfreg.error.handleError(New_Select_places.this);
             } else {
                 adapter1.clear();
-                ls1.add("select");
-                ls1.add("Add New District");
+                district_lst.add("select");
+                district_lst.add("Add New District");
                 // The count comes from the id list, while names are read at the same index from
                 // all_districsts.
                 for(int i=0; i < sfreg.glbObj.all_districst_ids.size();i++)
                 {
                     System.out.println("adding into dist combo"+i);
-                    ls1.add(sfreg.glbObj.all_districsts.get(i).toString());
+                    district_lst.add(sfreg.glbObj.all_districsts.get(i).toString());
                 }
                 disttspn.setSelection(0);
                 adapter1.notifyDataSetChanged();
@@ -850,13 +850,13 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, l
                 sfreg.error.handleError(New_Select_places.this);
             } else {
                 adapter3.clear();
-                ls3.add("-select-");
-                ls3.add("Add State");
+                state_lst.add("-select-");
+                state_lst.add("Add State");
                 // The count comes from all_state_ids, while names are read from all_states at the
                 // same index.
                 for(int i=0; i < sfreg.glbObj.all_state_ids.size();i++)
                 {
-                    ls3.add(sfreg.glbObj.all_states.get(i).toString());
+                    state_lst.add(sfreg.glbObj.all_states.get(i).toString());
                 }
                 statespn.setSelection(0);
 
@@ -960,11 +960,11 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, l
                 sfreg.error.handleError(New_Select_places.this);
                 // The list is rebuilt from scratch: placeholder, add entry, then one name per
                 // country id, so names land from position 2 onward.
-                ls.clear();
-                ls.add("-Select-");
-                ls.add("Add New Country");
+                country_lst.clear();
+                country_lst.add("-Select-");
+                country_lst.add("Add New Country");
                 for (int i = 0; i < sfreg.glbObj.all_country_ids.size(); i++) {
-                    ls.add(sfreg.glbObj.all_countries.get(i).toString());
+                    country_lst.add(sfreg.glbObj.all_countries.get(i).toString());
                 }
                 adapter.notifyDataSetChanged();
             }
