@@ -252,7 +252,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
                     sfreg.log.async_on = true;
                     sfreg.log.error_code = 0;
 
-                    (new Async_insert_place_details(New_Select_places.this)).execute();
+                    new Async_insert_place_details(New_Select_places.this).execute();
                 }
             }
         });
@@ -273,7 +273,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
                     sfreg.log.async_on = true;
                     sfreg.log.error_code = 0;
 
-                    (new Async_insert_place_details(New_Select_places.this)).execute();
+                    new Async_insert_place_details(New_Select_places.this).execute();
 
                 }
             }
@@ -294,7 +294,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
                     sfreg.log.async_on = true;
                     sfreg.log.error_code = 0;
 
-                    ( new Async_insert_place_details(New_Select_places.this)).execute();
+                    new Async_insert_place_details(New_Select_places.this).execute();
                 }
             }
         });
@@ -312,7 +312,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
                     sfreg.log.async_on = true;
                     sfreg.log.error_code = 0;
 
-                    (new Async_insert_place_details(New_Select_places.this)).execute();
+                    new Async_insert_place_details(New_Select_places.this).execute();
                 }
             }
         });
@@ -330,7 +330,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
                     sfreg.glbObj.village = true;
                     sfreg.log.error_code = 0;
 
-                    (new Async_insert_place_details(New_Select_places.this)).execute();
+                    new Async_insert_place_details(New_Select_places.this).execute();
                 }
             }
         });
@@ -375,7 +375,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
             }
         });
 
-        (new Async_get_all_countries(New_Select_places.this)).execute();
+        new Async_get_all_countries(New_Select_places.this).execute();
 
     }
     //==================================================METHODS========================================//
