@@ -219,7 +219,7 @@ public class Search_Transporter extends AppCompatActivity {
         protected String doInBackground(String... Strings) {
             // Nice value 9 is lower priority than the UI thread (0) and just above
             // THREAD_PRIORITY_BACKGROUND (10).
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             sfreg.log.error_code = 0;
             try {
 
@@ -363,7 +363,7 @@ public class Search_Transporter extends AppCompatActivity {
         }
 
         protected String doInBackground(String... Strings) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             sfreg.log.error_code = 0;
             // seasonPriceMap must hold a "TPA" entry before this task runs.
             double pricePerTon = sfreg.glbObj.seasonPriceMap.get("TPA").price;

@@ -93,7 +93,7 @@ public class View_Assigned_Land extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             sfreg.log.error_code = 0;
             for (int pass = 0; pass < 2; pass++) {
                 sfreg.glbObj.ids_only = pass == 0;

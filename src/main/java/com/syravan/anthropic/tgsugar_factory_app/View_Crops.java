@@ -206,7 +206,7 @@ public class View_Crops extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             // Priority 9 is a positive niceness, which is lower than the default of 0.
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             // Cleared so that only an error set during this delete is seen.
             sfreg.log.error_code = 0;
             try {
@@ -301,7 +301,7 @@ public class View_Crops extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             sfreg.log.error_code = 0;
 
             // First pass loads only the ids, second pass the full crop details

@@ -174,7 +174,7 @@ public class View_Dependent_Lands extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             // Priority 9 runs the load below the default priority of 0.
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             // Reset so that only an error raised by this load is seen.
             sfreg.log.error_code = 0;
 

@@ -110,7 +110,7 @@ public class View_Generated_Bill_List extends AppCompatActivity {
         protected String doInBackground(String... args) {
             // The value 9 is just above THREAD_PRIORITY_BACKGROUND (10), so the fetch yields to
             // the UI thread.
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             try {
                 // An IOException is only printed here. The result is decided by error_code below.

@@ -138,7 +138,7 @@ public class View_Lands extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             String landid = sfreg.glbObj.landid_curr;
             sfreg.log.error_code = 0;
             for (int pass = 0; pass < 2; pass++) {
@@ -216,7 +216,7 @@ public class View_Lands extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             try {
                 sfreg.insert_dependent_survey_details();
             } catch (IOException e) {

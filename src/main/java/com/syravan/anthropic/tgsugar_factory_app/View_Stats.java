@@ -117,7 +117,7 @@ public class View_Stats extends AppCompatActivity {
         protected String doInBackground(String... params) {
             // A nice value of 9 runs this thread just above THREAD_PRIORITY_BACKGROUND (10), which
             // is below the default (0).
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             // count_type picks which count get_counts_to_view_stats fetches; the results go into
             // glbObj fields that onPostExecute reads.

@@ -98,7 +98,7 @@ public class WADG extends AppCompatActivity  {
         @Override
         protected String doInBackground(String... params) {
             // A nice value of 9 is just above THREAD_PRIORITY_BACKGROUND (10).
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             try {
                 sfreg.get_fuelprice();
             } catch (IOException e) {
@@ -165,7 +165,7 @@ public class WADG extends AppCompatActivity  {
         }
         @Override
         protected String doInBackground(String... params) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             try {
                 sfreg.update_wadj();
             } catch (IOException e) {

@@ -204,7 +204,7 @@ public class hourly_crushing_report extends AppCompatActivity implements Adapter
         @Override
         protected String doInBackground(String... arg0)
         {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             String sql="";
             String date_crit="";

@@ -126,7 +126,7 @@ public class yard_balance_report extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params)
         {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             Date now=new Date();
             String curDate= sfreg.get_current_date(now);
             String s1=sfreg.glbObj.factoryname_cur;
