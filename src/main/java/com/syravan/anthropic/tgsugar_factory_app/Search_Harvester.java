@@ -161,17 +161,17 @@ public class Search_Harvester extends AppCompatActivity {
 
 
     /**
-     * Schedules SplashScreen to start i ms from now, then ends the process with exit status 2.
+     * Schedules SplashScreen to start delay ms from now, then ends the process with exit status 2.
      * CLEAR_TASK with NEW_TASK makes the relaunch start on a fresh task.
      */
-    public void restart1(int i) {
+    public void restart1(int delay) {
         if (sfreg != null) sfreg.log.dont_disconnect=true;  // set dont disconnect
 
         Intent mStartActivity = new Intent(Search_Harvester.this, SplashScreen.class);
         mStartActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent mPendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, mStartActivity, 0);
         AlarmManager mgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + i, mPendingIntent);
+        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + delay, mPendingIntent);
         System.exit(2);
 
 

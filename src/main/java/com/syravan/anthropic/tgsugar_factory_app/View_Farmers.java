@@ -176,7 +176,7 @@ public class View_Farmers extends AppCompatActivity {
 
     }
     // Schedules a relaunch of the splash screen and terminates the process.
-    public void restart1(int firstTime) {
+    public void restart1(int delay) {
 
 
         if (sfreg != null) sfreg.log.dont_disconnect = true;
@@ -187,9 +187,9 @@ public class View_Farmers extends AppCompatActivity {
         PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0,
                 intent, 0);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        // Fires firstTime ms from now; with 0 it is due immediately. RTC does not wake a sleeping
+        // Fires delay ms from now; with 0 it is due immediately. RTC does not wake a sleeping
         // device.
-        alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + firstTime, activity);
+        alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + delay, activity);
 
 
         // Ends the process. The alarm is held by the system, so the relaunch still happens.

@@ -61,10 +61,10 @@ public class View_Stats extends AppCompatActivity {
     }
 
     /**
-     * Schedules SplashScreen to start i milliseconds from now, then ends the process with exit
+     * Schedules SplashScreen to start delay milliseconds from now, then ends the process with exit
      * code 2. The alarm is held by AlarmManager, so it still fires after the process is gone.
      */
-    public void restart1(int i)
+    public void restart1(int delay)
     {
         if (sfreg != null) sfreg.log.dont_disconnect = true;
         Intent mStartActivity = new Intent(getApplicationContext(), SplashScreen.class);
@@ -72,9 +72,9 @@ public class View_Stats extends AppCompatActivity {
         int mPendingIntentId = 0;
         PendingIntent mPendingIntent = PendingIntent.getActivity(getApplicationContext(), mPendingIntentId, mStartActivity, 0);
         AlarmManager mgr = (android.app.AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        // RTC uses wall-clock time and does not wake the device; with i = 0 it fires as soon as
+        // RTC uses wall-clock time and does not wake the device; with delay = 0 it fires as soon as
         // possible.
-        mgr.set(android.app.AlarmManager.RTC, System.currentTimeMillis()+i, mPendingIntent);
+        mgr.set(android.app.AlarmManager.RTC, System.currentTimeMillis()+delay, mPendingIntent);
         System.exit(2);
     }
 

@@ -59,10 +59,10 @@ public class WADG extends AppCompatActivity  {
 
     }
     /**
-     * Schedules SplashScreen to start after i milliseconds through AlarmManager, then ends the
+     * Schedules SplashScreen to start after delay milliseconds through AlarmManager, then ends the
      * process with exit code 2.
      */
-    public void restart1(int i)
+    public void restart1(int delay)
     {
         if (sfreg != null) sfreg.log.dont_disconnect = true;
         Intent mStartActivity = new Intent(getApplicationContext(), SplashScreen.class);
@@ -70,7 +70,7 @@ public class WADG extends AppCompatActivity  {
         int mPendingIntentId = 0;
         PendingIntent mPendingIntent = PendingIntent.getActivity(getApplicationContext(), mPendingIntentId, mStartActivity, 0);
         AlarmManager mgr = (android.app.AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        mgr.set(android.app.AlarmManager.RTC, System.currentTimeMillis()+i, mPendingIntent);
+        mgr.set(android.app.AlarmManager.RTC, System.currentTimeMillis()+delay, mPendingIntent);
         System.exit(2);
     }
 

@@ -102,12 +102,12 @@ public class Wel_Come extends AppCompatActivity {
         startActivity(in);
     }
 
-    public void restart1(int i) {
+    public void restart1(int delay) {
         Intent mStartActivity = new Intent(getApplicationContext(), SplashScreen.class);
         mStartActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent mPendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, mStartActivity, 0);
         AlarmManager mgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + i, mPendingIntent);
+        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + delay, mPendingIntent);
         System.exit(2);
     }
 
