@@ -96,8 +96,7 @@ public class Search_Transporter extends AppCompatActivity {
 
                     Toast.makeText(Search_Transporter.this, "Please Enter The Transporter ID...", Toast.LENGTH_SHORT).show();
                 } else {
-                    Search_Transporter.Async_search_transporter async_active_study_details = new Search_Transporter.Async_search_transporter(Search_Transporter.this);
-                    async_active_study_details.execute();
+                    new Async_search_transporter(Search_Transporter.this).execute();
                 }
             }
         });
