@@ -67,8 +67,7 @@ public class View_Generated_Bill_List extends AppCompatActivity {
         // Resetting the error code before the fetch means a code left over from an earlier call
         // cannot make this one report failure.
         sfreg.log.error_code = 0;
-        Async_get_finance_type asynvar = new Async_get_finance_type(View_Generated_Bill_List.this);
-        asynvar.execute();
+        new Async_get_finance_type(View_Generated_Bill_List.this).execute();
     }  //end creation
     @Override
     public void onBackPressed() {
