@@ -97,7 +97,7 @@ public class hourly_crushing_report extends AppCompatActivity implements Adapter
 
                 sfreg.log.async_on=true;
                 sfreg.log.error_code=00;
-                new hourly_crushing_report.Async_get_generic(hourly_crushing_report.this).execute();
+                new Async_get_generic(hourly_crushing_report.this).execute();
 
             }
         });
