@@ -106,8 +106,7 @@ public class yard_balance_report extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Class co=Reports.class;
-        Intent intent = new Intent(this, co);
+        Intent intent = new Intent(this, Reports.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         return;
@@ -166,8 +165,8 @@ public class yard_balance_report extends AppCompatActivity {
             }
             if (result.equalsIgnoreCase("Success"))
             {
-                Intent one = new Intent(getApplicationContext(), webview_yard_balance.class);
-                startActivity(one);
+                Intent intent = new Intent(getApplicationContext(), webview_yard_balance.class);
+                startActivity(intent);
             }
         }
         @Override
