@@ -120,7 +120,7 @@ public class View_Crops extends AppCompatActivity {
                         // get_buider_strings_with_study_material_stats.
                         if(which==0){
 
-                              new Async_Delete_Assign_land(View_Crops.this).execute();
+                              new Async_Delete_Assign_crop(View_Crops.this).execute();
 
                         }
                     }
@@ -191,10 +191,10 @@ public class View_Crops extends AppCompatActivity {
 
 
     }
-    class Async_Delete_Assign_land extends AsyncTask<String, String, String> {
+    class Async_Delete_Assign_crop extends AsyncTask<String, String, String> {
         ProgressDialog progressDialog;
 
-        public Async_Delete_Assign_land(View_Crops context) {
+        public Async_Delete_Assign_crop(View_Crops context) {
 
             progressDialog = new ProgressDialog(context);
             progressDialog.setCanceledOnTouchOutside(false);
