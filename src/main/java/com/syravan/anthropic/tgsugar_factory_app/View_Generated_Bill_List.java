@@ -67,7 +67,7 @@ public class View_Generated_Bill_List extends AppCompatActivity {
         // Resetting the error code before the fetch means a code left over from an earlier call
         // cannot make this one report failure.
         sfreg.log.error_code = 0;
-        new Async_get_finance_type(View_Generated_Bill_List.this).execute();
+        new Async_view_bills(View_Generated_Bill_List.this).execute();
     }  //end creation
     @Override
     public void onBackPressed() {
@@ -84,10 +84,10 @@ public class View_Generated_Bill_List extends AppCompatActivity {
      * Fetches the generated bills in the background, then fills the list or reports the error
      * through sfreg.error.
      */
-    class Async_get_finance_type extends AsyncTask<String, String, String> {
+    class Async_view_bills extends AsyncTask<String, String, String> {
         private ProgressDialog progressDialog;
 
-        public Async_get_finance_type(View_Generated_Bill_List activity) {
+        public Async_view_bills(View_Generated_Bill_List activity) {
             progressDialog = new ProgressDialog(activity);
             // The dialog cannot be dismissed, so the list cannot be used until the fetch finishes.
             progressDialog.setCanceledOnTouchOutside(false);
