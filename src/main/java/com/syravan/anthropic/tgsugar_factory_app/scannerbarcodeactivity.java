@@ -119,23 +119,23 @@ public class scannerbarcodeactivity extends AppCompatActivity
                     @Override
                     public void run()
                     {
-                        intentData = ((Barcode) barcodes.valueAt(0)).displayValue;
+                        intentData = barcodes.valueAt(0).displayValue;
                         textViewBarCodeValue.setText("value=" + intentData);
 
-                       String[] b2=intentData.split("-");
-                       System.out.println("split==>" + b2);
+                       String[] fields=intentData.split("-");
+                       System.out.println("split==>" + fields);
 
-                        if(b2.length==4 && b2[0].split("=").length>1)
+                        if(fields.length==4 && fields[0].split("=").length>1)
                         {
                             cameraSource.stop();
-                            String[] b3=b2[0].split("=");
-                            sfreg.glbObj.permit_id_curr=b3[1];
+                            String[] keyValue=fields[0].split("=");
+                            sfreg.glbObj.permit_id_curr=keyValue[1];
 
                             Intent intent = new Intent(scannerbarcodeactivity.this, Divisional.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
 
-                            System.out.println("Permit ID:" + b3[1]);
+                            System.out.println("Permit ID:" + keyValue[1]);
 
                         }
 
