@@ -86,7 +86,7 @@ public class Search_user extends AppCompatActivity implements AdapterView.OnItem
                 // -1 is AdapterView.INVALID_POSITION, when nothing is selected.
                 int selected =searchspn.getSelectedItemPosition();
 
-                if(selected==0 || selected==-1){
+                if(selected==0 || selected==AdapterView.INVALID_POSITION){
                     Toast.makeText(Search_user.this, "Please select The option....", Toast.LENGTH_SHORT).show();
                 }else {
                     // Each branch sets exactly one of the five flags true and the rest false. The
