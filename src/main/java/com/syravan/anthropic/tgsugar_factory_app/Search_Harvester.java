@@ -273,7 +273,8 @@ public class Search_Harvester extends AppCompatActivity {
             return "Error";
 
         }
-        // Success also sets toastBox, so the "Assigned Sucessfully" message is shown as well.
+        // Success also sets toastBox and "Assigned Sucessfully", though onPostExecute does not
+        // call handleError on success.
         sfreg.log.toastBox = true;
         sfreg.log.toastMsg = "Assigned Sucessfully";
         return "Success";
