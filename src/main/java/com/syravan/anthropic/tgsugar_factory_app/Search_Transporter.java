@@ -96,8 +96,7 @@ public class Search_Transporter extends AppCompatActivity {
 
                     Toast.makeText(Search_Transporter.this, "Please Enter The Transporter ID...", Toast.LENGTH_SHORT).show();
                 } else {
-                    Search_Transporter.Async_search_transporter async_active_study_details = new Search_Transporter.Async_search_transporter(Search_Transporter.this);
-                    async_active_study_details.execute();
+                    new Async_search_transporter(Search_Transporter.this).execute();
                 }
             }
         });
@@ -219,7 +218,7 @@ public class Search_Transporter extends AppCompatActivity {
         protected String doInBackground(String... Strings) {
             // Nice value 9 is lower priority than the UI thread (0) and just above
             // THREAD_PRIORITY_BACKGROUND (10).
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             sfreg.log.error_code = 0;
             try {
 
@@ -363,7 +362,7 @@ public class Search_Transporter extends AppCompatActivity {
         }
 
         protected String doInBackground(String... Strings) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             sfreg.log.error_code = 0;
             // seasonPriceMap must hold a "TPA" entry before this task runs.
             double pricePerTon = sfreg.glbObj.seasonPriceMap.get("TPA").price;

@@ -120,7 +120,7 @@ public class View_Crops extends AppCompatActivity {
                         // get_buider_strings_with_study_material_stats.
                         if(which==0){
 
-                              new Async_Delete_Assign_land(View_Crops.this).execute();
+                              new Async_Delete_Assign_crop(View_Crops.this).execute();
 
                         }
                     }
@@ -191,10 +191,10 @@ public class View_Crops extends AppCompatActivity {
 
 
     }
-    class Async_Delete_Assign_land extends AsyncTask<String, String, String> {
+    class Async_Delete_Assign_crop extends AsyncTask<String, String, String> {
         ProgressDialog progressDialog;
 
-        public Async_Delete_Assign_land(View_Crops context) {
+        public Async_Delete_Assign_crop(View_Crops context) {
 
             progressDialog = new ProgressDialog(context);
             progressDialog.setCanceledOnTouchOutside(false);
@@ -206,7 +206,7 @@ public class View_Crops extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             // Priority 9 is a positive niceness, which is lower than the default of 0.
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             // Cleared so that only an error set during this delete is seen.
             sfreg.log.error_code = 0;
             try {
@@ -301,7 +301,7 @@ public class View_Crops extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             sfreg.log.error_code = 0;
 
             // First pass loads only the ids, second pass the full crop details

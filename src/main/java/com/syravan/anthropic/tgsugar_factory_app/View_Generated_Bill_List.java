@@ -67,8 +67,7 @@ public class View_Generated_Bill_List extends AppCompatActivity {
         // Resetting the error code before the fetch means a code left over from an earlier call
         // cannot make this one report failure.
         sfreg.log.error_code = 0;
-        Async_get_finance_type asynvar = new Async_get_finance_type(View_Generated_Bill_List.this);
-        asynvar.execute();
+        new Async_view_bills(View_Generated_Bill_List.this).execute();
     }  //end creation
     @Override
     public void onBackPressed() {
@@ -85,10 +84,10 @@ public class View_Generated_Bill_List extends AppCompatActivity {
      * Fetches the generated bills in the background, then fills the list or reports the error
      * through sfreg.error.
      */
-    class Async_get_finance_type extends AsyncTask<String, String, String> {
+    class Async_view_bills extends AsyncTask<String, String, String> {
         private ProgressDialog progressDialog;
 
-        public Async_get_finance_type(View_Generated_Bill_List activity) {
+        public Async_view_bills(View_Generated_Bill_List activity) {
             progressDialog = new ProgressDialog(activity);
             // The dialog cannot be dismissed, so the list cannot be used until the fetch finishes.
             progressDialog.setCanceledOnTouchOutside(false);
@@ -110,7 +109,7 @@ public class View_Generated_Bill_List extends AppCompatActivity {
         protected String doInBackground(String... args) {
             // The value 9 is just above THREAD_PRIORITY_BACKGROUND (10), so the fetch yields to
             // the UI thread.
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             try {
                 // An IOException is only printed here. The result is decided by error_code below.

@@ -59,10 +59,10 @@ public class WADG extends AppCompatActivity  {
 
     }
     /**
-     * Schedules SplashScreen to start after i milliseconds through AlarmManager, then ends the
+     * Schedules SplashScreen to start after delay milliseconds through AlarmManager, then ends the
      * process with exit code 2.
      */
-    public void restart1(int i)
+    public void restart1(int delay)
     {
         if (sfreg != null) sfreg.log.dont_disconnect = true;
         Intent mStartActivity = new Intent(getApplicationContext(), SplashScreen.class);
@@ -70,7 +70,7 @@ public class WADG extends AppCompatActivity  {
         int mPendingIntentId = 0;
         PendingIntent mPendingIntent = PendingIntent.getActivity(getApplicationContext(), mPendingIntentId, mStartActivity, 0);
         AlarmManager mgr = (android.app.AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        mgr.set(android.app.AlarmManager.RTC, System.currentTimeMillis()+i, mPendingIntent);
+        mgr.set(android.app.AlarmManager.RTC, System.currentTimeMillis()+delay, mPendingIntent);
         System.exit(2);
     }
 
@@ -98,7 +98,7 @@ public class WADG extends AppCompatActivity  {
         @Override
         protected String doInBackground(String... params) {
             // A nice value of 9 is just above THREAD_PRIORITY_BACKGROUND (10).
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             try {
                 sfreg.get_fuelprice();
             } catch (IOException e) {
@@ -165,7 +165,7 @@ public class WADG extends AppCompatActivity  {
         }
         @Override
         protected String doInBackground(String... params) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             try {
                 sfreg.update_wadj();
             } catch (IOException e) {

@@ -97,7 +97,7 @@ public class hourly_crushing_report extends AppCompatActivity implements Adapter
 
                 sfreg.log.async_on=true;
                 sfreg.log.error_code=00;
-                new hourly_crushing_report.Async_get_generic(hourly_crushing_report.this).execute();
+                new Async_get_generic(hourly_crushing_report.this).execute();
 
             }
         });
@@ -204,7 +204,7 @@ public class hourly_crushing_report extends AppCompatActivity implements Adapter
         @Override
         protected String doInBackground(String... arg0)
         {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             String sql="";
             String date_crit="";
