@@ -1,6 +1,6 @@
 -- Crushing reports: weighed trips of a past season (901, status 0, so the current season 1 and its
 -- statistics are untouched) on 2021-03-15 and 2021-03-16, in a BC category (901) and 00_base's 'Tractor' (catid 1),
--- with shifts '1' and '2' set (only the weighbridge writes shiftid), and three trips waiting in the yard
+-- with shifts '1', '2' and '3' set (only the weighbridge writes shiftid), and three trips waiting in the yard
 -- (gate pass issued, not weighed). The reports read the weighbridge columns: gatepassid, netweight, grossweight,
 -- wbtarissuetime, shiftdate, shiftid.
 SET search_path = trueguide;
