@@ -68,7 +68,7 @@ public class Issue_Permit extends AppCompatActivity {
 
     }
     // Schedules the splash screen to relaunch after the given delay, then ends the process
-    public void restart1(int sec) {
+    public void restart1(int delay) {
         if (sfreg != null) sfreg.log.dont_disconnect = true;
 
         Intent mStartActivity = new Intent(this, SplashScreen.class);
@@ -78,7 +78,7 @@ public class Issue_Permit extends AppCompatActivity {
         PendingIntent mPendingIntent = PendingIntent.getActivity(getApplicationContext(), mPendingIntentId, mStartActivity,
                 0);
         AlarmManager mgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + sec, mPendingIntent);
+        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + delay, mPendingIntent);
 
         System.exit(2);
     }
