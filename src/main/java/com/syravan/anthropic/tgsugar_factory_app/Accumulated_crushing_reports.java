@@ -152,7 +152,7 @@ public class Accumulated_crushing_reports extends AppCompatActivity implements A
         @Override
         protected String doInBackground(String... params) {
             // A positive value runs this thread below the default priority of 0.
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             String result = "Success";
 

@@ -428,7 +428,7 @@ class Async_load_plants extends AsyncTask<String, String, String> {
     protected String doInBackground(String... params) {
         // A thread priority of 9 is just above background level (10), so the server call runs
         // below the UI thread.
-        android.os.Process.setThreadPriority(9);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
         sfreg.log.error_code = 0;
 
         System.out.println("in asyc--------------");
@@ -523,7 +523,7 @@ class Async_load_plants extends AsyncTask<String, String, String> {
         }
 
         protected String doInBackground(String... params) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             sfreg.log.error_code = 0;
 
             try {
@@ -602,7 +602,7 @@ class Async_load_plants extends AsyncTask<String, String, String> {
         }
 
         protected String doInBackground(String... params) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             sfreg.log.error_code = 0;
             try {
                 sfreg.insert_crop_details();

@@ -267,7 +267,7 @@ public class Create_Farmer_PreScreen extends AppCompatActivity implements Adapte
         protected String doInBackground(String... strings) {
             // Priority 9 is a positive nice value, a little above THREAD_PRIORITY_BACKGROUND (10)
             // and below the default 0.
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             System.out.println("in async===");
             if (sfreg.glbObj.details.equals("village")){
                 // An IOException from the lookup is only printed. Whether a step failed is decided
@@ -490,7 +490,7 @@ public class Create_Farmer_PreScreen extends AppCompatActivity implements Adapte
 
         @Override
         protected String doInBackground(String... strings) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             System.out.println("in async===");
             // check picks which count the shared call fills. The codes are validated in order
             // (village, bank, branch), and the first failure stops the rest.

@@ -145,7 +145,7 @@ public class Datewise_crushing_Report extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String...args) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             String title="DATE WISE FOR THE DATE :"+cur_date;
             String Sql_String = "select 'LLLLL' as SLNo,categoryname as CATEGORY,count(*) as TRIPS," +
                     "to_char(cast(sum(netweight) as double precision),'999999.999') as TONNAGE " +

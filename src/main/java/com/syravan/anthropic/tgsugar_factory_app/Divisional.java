@@ -580,7 +580,7 @@ public class Divisional extends AppCompatActivity implements AdapterView.OnItemS
         protected String doInBackground(String... paramss)
         {
             // Priority 9 is a positive value, which runs the worker below the default priority 0.
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             if(Divisional.sfreg.glbObj.fetch_through.equals("permit")) {
                 try {
@@ -924,7 +924,7 @@ public class Divisional extends AppCompatActivity implements AdapterView.OnItemS
 
         protected String doInBackground(String... paramss)
         {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             // The category lookup and the clearing of gatepass_update both happen before the
             // insert, which runs with the state they leave.

@@ -84,7 +84,7 @@ public class Inst_Id extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            Process.setThreadPriority(9);
+            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND + Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             instid=sfreg.glbObj.instid_for_det;
 

@@ -167,7 +167,7 @@ public class List_Lands extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            Process.setThreadPriority(9);
+            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND + Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             // First pass fetches only the ids, second pass the full land details
             sfreg.glbObj.ids_only = true;

@@ -174,7 +174,7 @@ public class List_Of_Crops extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             // A positive value lowers this thread below the default priority (0).
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             // First pass with ids_only true, second with false. Each pass must leave error_code at
             // 0 for the next step to run.
             sfreg.glbObj.ids_only = true;

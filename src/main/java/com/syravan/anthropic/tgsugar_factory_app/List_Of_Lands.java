@@ -102,7 +102,7 @@ public class List_Of_Lands extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             // A positive value lowers this thread below the default priority (0).
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             // First check whether the given code exists on the server (ids_only = true)
             sfreg.glbObj.ids_only = true;
             try {

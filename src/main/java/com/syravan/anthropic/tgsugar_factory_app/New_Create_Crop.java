@@ -440,7 +440,7 @@ public class New_Create_Crop extends AppCompatActivity implements AdapterView.On
         protected String doInBackground(String... voids) {
             String msg = "";
             // A positive value lowers the thread below the default priority of 0.
-            Process.setThreadPriority(9);
+            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND + Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             sfreg.log.error_code = 0;
 
@@ -528,7 +528,7 @@ public class New_Create_Crop extends AppCompatActivity implements AdapterView.On
         @Override
         protected String doInBackground(String... voids) {
             String msg = "";
-            Process.setThreadPriority(9);
+            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND + Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             sfreg.log.error_code = 0;
 

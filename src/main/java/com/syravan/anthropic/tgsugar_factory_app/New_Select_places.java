@@ -522,7 +522,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
 
         @Override
         protected String doInBackground(String... params) {// we do not need parameters
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             // The library is called twice, first with ids_only true and then with it false. The
             // spinner loop takes its count from all_city_ids and reads all_cities at the same
@@ -605,7 +605,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
         @Override
         protected String doInBackground(String... params) {
 
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             sfreg.glbObj.ids_only = true;
 
@@ -702,7 +702,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
         @Override
         protected Boolean doInBackground(String... params) {
 
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             sfreg.glbObj.ids_only = true;                   //we want to just get back the all_districts for this stateid
 
@@ -791,7 +791,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
 
         @Override
         protected Boolean doInBackground(String... params) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             sfreg.glbObj.ids_only = true;
 
@@ -891,7 +891,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
         @Override
         protected String doInBackground(String... params) {
 
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             // This task clears error_code itself, because the call in onCreate sets nothing before
             // starting it.
             sfreg.log.error_code = 0;
@@ -1010,7 +1010,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
 
         @Override
         protected String doInBackground(String... params) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             try {
                 sfreg.insert_place_details();

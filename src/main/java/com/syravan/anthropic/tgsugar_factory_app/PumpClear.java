@@ -119,7 +119,7 @@ public class PumpClear extends AppCompatActivity {
         }
         @Override
         protected String doInBackground(final String... args) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             if (sfreg.glbObj.click.equals("verify")) {
                 try {
