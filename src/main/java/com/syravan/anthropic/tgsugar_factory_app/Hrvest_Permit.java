@@ -89,7 +89,7 @@ public class Hrvest_Permit extends AppCompatActivity {
 
                 // Rebuilt before each dialog. The position of each item must match the which
                 // values handled in onClick.
-                get_buider_strings_with_study_material_stats();
+                set_builder_strings();
                 AlertDialog.Builder builder = new AlertDialog.Builder(Hrvest_Permit.this);
 
                 builder.setTitle("Click here for");
@@ -125,7 +125,7 @@ public class Hrvest_Permit extends AppCompatActivity {
     /**
      * Single entry, at index 0, which is the only which value onClick acts on.
      */
-    public void get_buider_strings_with_study_material_stats() {
+    public void set_builder_strings() {
         builder_Strings = new CharSequence[]{"View Transpoter"};
     }
     /**

@@ -68,7 +68,7 @@ public class List_Lands extends AppCompatActivity {
                         .toString();
 
 
-                get_buider_strings_with_study_material_stats();
+                set_builder_strings();
 
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(List_Lands.this);
@@ -110,7 +110,7 @@ public class List_Lands extends AppCompatActivity {
     }
 
 
-    public void get_buider_strings_with_study_material_stats() {
+    public void set_builder_strings() {
 
 
         builder_Strings = new CharSequence[]{"View Crops"};

@@ -123,7 +123,7 @@ public class Search_Harvester extends AppCompatActivity {
 
                 // Index 0 of builder_Strings is "Issue Permit", which the which == 0 check below
                 // depends on.
-                get_buider_strings_with_study_material_stats();
+                set_builder_strings();
                 AlertDialog.Builder builder = new AlertDialog.Builder(Search_Harvester.this);
                 builder.setTitle("Click here for");
                 builder.setItems(builder_Strings, new DialogInterface.OnClickListener() {
@@ -151,7 +151,7 @@ public class Search_Harvester extends AppCompatActivity {
 
     }
 
-    public void get_buider_strings_with_study_material_stats() {
+    public void set_builder_strings() {
 
             builder_Strings = new CharSequence[1];
             builder_Strings[0] = "Issue Permit";

@@ -127,7 +127,7 @@ public class Search_Transporter extends AppCompatActivity {
 
                 // builder_Strings must be filled before setItems. The dialog's item index is its
                 // position in that array.
-                get_buider_strings_with_study_material_stats();
+                set_builder_strings();
                 final AlertDialog.Builder builder = new AlertDialog.Builder(Search_Transporter.this);
                 builder.setTitle("Click here for");
                 builder.setItems(builder_Strings, new DialogInterface.OnClickListener() {
@@ -156,7 +156,7 @@ public class Search_Transporter extends AppCompatActivity {
      * Holds the only dialog entry. Index 0 is "Issue Permit", which is the item the click handler
      * tests for.
      */
-    public void get_buider_strings_with_study_material_stats() {
+    public void set_builder_strings() {
         builder_Strings = new CharSequence[]{"Issue Permit"};
     }
 

@@ -94,7 +94,7 @@ public class User_search_Lst extends AppCompatActivity {
                     sfreg.glbObj.user_id = sfreg.glbObj.ser_usrid_lst.get(position).toString();
                     // Rebuilt on every tap. Its single entry sits at index 0, which is what which
                     // == 0 below refers to.
-                    get_buider_strings_with_study_material_stats();
+                    set_builder_strings();
                     AlertDialog.Builder builder = new AlertDialog.Builder(User_search_Lst.this);
                     builder.setTitle("Click here for");
                     builder.setItems(builder_Strings, new DialogInterface.OnClickListener() {
@@ -116,7 +116,7 @@ public class User_search_Lst extends AppCompatActivity {
         new Async_search_userid(this).execute();
     }
 
-    public void get_buider_strings_with_study_material_stats() {
+    public void set_builder_strings() {
         builder_Strings =  new CharSequence[]{
                 "ADD TO FARMER"};
     }

@@ -108,7 +108,7 @@ public class View_Crops extends AppCompatActivity {
                 sfreg.glbObj.cropid_curr=sfreg.glbObj.cropid_lst.get(position).toString();
                 sfreg.glbObj.farmer_id_curr=sfreg.glbObj.framerid_lst.get(position).toString();
                 sfreg.glbObj.landid_curr=sfreg.glbObj.landid_lst.get(position).toString();
-                get_buider_strings_with_study_material_stats();
+                set_builder_strings();
                 AlertDialog.Builder builder = new AlertDialog.Builder(View_Crops.this);
 
                 builder.setItems(builder_Strings, new DialogInterface.OnClickListener() {
@@ -117,7 +117,7 @@ public class View_Crops extends AppCompatActivity {
 
 
                         // Index 0 is the only item, "Delete Crop", built in
-                        // get_buider_strings_with_study_material_stats.
+                        // set_builder_strings.
                         if(which==0){
 
                               new Async_Delete_Assign_crop(View_Crops.this).execute();
@@ -139,7 +139,7 @@ public class View_Crops extends AppCompatActivity {
     /**
      * The array order fixes the `which` index that the item dialog's click listener receives.
      */
-    public void get_buider_strings_with_study_material_stats(){
+    public void set_builder_strings(){
 
             builder_Strings =new CharSequence[]{"Delete Crop"};
 

@@ -81,7 +81,7 @@ public class View_Dependent_Lands extends AppCompatActivity {
                 sfreg.glbObj.did_curr=sfreg.glbObj.deplnd_id_lst.get(position).toString();
                 sfreg.glbObj.deplnd_surveynum_curr=sfreg.glbObj.deplnd_survey_lst.get(position).toString();
                 sfreg.glbObj.dep_landid_cur=sfreg.glbObj.dlandid_lst.get(position).toString();
-                get_buider_strings_with_study_material_stats();
+                set_builder_strings();
                 AlertDialog.Builder builder = new AlertDialog.Builder(View_Dependent_Lands.this);
                 builder.setTitle("Click here for");
                 builder.setItems(builder_Strings, new DialogInterface.OnClickListener() {
@@ -111,7 +111,7 @@ public class View_Dependent_Lands extends AppCompatActivity {
 
         new Async_load_all_dependent_land(this).execute();
     }
-    public void get_buider_strings_with_study_material_stats(){
+    public void set_builder_strings(){
 
         // The array order fixes the `which` index passed to the item dialog's listener.
         builder_Strings =new CharSequence[]{"View Lands","Add Lands","Add Crops","View Crops"};

@@ -108,7 +108,7 @@ public class View_Farmers extends AppCompatActivity {
                 sfreg.glbObj.user_curr =  sfreg.glbObj.user_id_lst.get(pos).toString();
                 // Must run before setItems. If feature matches neither case, the previous
                 // builder_Strings is reused, or null on first use.
-                get_buider_strings_with_study_material_stats();
+                set_builder_strings();
                 AlertDialog.Builder builder = new AlertDialog.Builder(View_Farmers.this);
                 builder.setTitle("Click here for");
                 builder.setItems(builder_Strings, new DialogInterface.OnClickListener() {
@@ -124,7 +124,7 @@ public class View_Farmers extends AppCompatActivity {
                             }
                         }
                         // The cases follow the label order in
-                        // get_buider_strings_with_study_material_stats: 0 View Assigned Land, 1
+                        // set_builder_strings: 0 View Assigned Land, 1
                         // Delete Farmer, 2 Update Farmer.
                         if (sfreg.glbObj.feature.equals("Add Farmer")) {
                             switch (which) {
@@ -163,7 +163,7 @@ public class View_Farmers extends AppCompatActivity {
      * Sets the menu labels for the current feature. Reordering them changes what each "which"
      * index in the click handler does.
      */
-    public void get_buider_strings_with_study_material_stats()
+    public void set_builder_strings()
     {
 
         if(sfreg.glbObj.feature.equals("Add Land")){
