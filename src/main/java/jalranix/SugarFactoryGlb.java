@@ -136,7 +136,7 @@ public class SugarFactoryGlb {
     public List farmerid_lst = new ArrayList(), carparea_lst = new ArrayList(), country_lst = new ArrayList(), district_lst = new ArrayList(), state_lst = new ArrayList(),
             village_lst = new ArrayList(), lattitude_lst = new ArrayList(), longitude_lst = new ArrayList(), taluk_lst = new ArrayList();
     public List plantationdate_lst = new ArrayList(), permitstatus_lst = new ArrayList(), cropstatus_lst = new ArrayList();
-    public Map<String, List> farmerid_to_cityid_map = new HashMap<>();
+    public Map<String, List> cityid_to_farmerid_map = new HashMap<>();
     public Map<String, List> farmerid_to_cropid_map = new HashMap<>();
     public List agrmntdate_lst = new ArrayList(), landtype_lst = new ArrayList(), yieldagreed_lst = new ArrayList(), yieldaccpted_lst = new ArrayList();
     public List Assign_seasonid_lst = new ArrayList(), Assign_sid_lst = new ArrayList(), Assign_faramerid_lst = new ArrayList(), Assign_tcarparea_lst = new ArrayList(),

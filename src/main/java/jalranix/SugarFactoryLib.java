@@ -368,10 +368,10 @@ public class SugarFactoryLib extends ContextWrapper{
 		if (this.glbObj.ids_only)
 		{
 			if (this.glbObj.All_Farmers)
-				this.glbObj.farmer_id_lst = this.glbObj.farmerid_to_cityid_map.get((this.glbObj.All_Farmers + this.glbObj.cur_city_id));
+				this.glbObj.farmer_id_lst = this.glbObj.cityid_to_farmerid_map.get((this.glbObj.All_Farmers + this.glbObj.cur_city_id));
 
 			if (!this.glbObj.All_Farmers)
-				this.glbObj.farmer_id_lst = this.glbObj.farmerid_to_cityid_map.get(this.glbObj.cur_city_id);
+				this.glbObj.farmer_id_lst = this.glbObj.cityid_to_farmerid_map.get(this.glbObj.cur_city_id);
 
 			if (this.glbObj.farmer_id_lst != null)
 				return true;
@@ -382,9 +382,9 @@ public class SugarFactoryLib extends ContextWrapper{
 
 				this.glbObj.farmer_id_lst = this.log.GetValuesFromTbl("sffarmerstbl.1_farmerid");
 				if (this.glbObj.All_Farmers)
-					this.glbObj.farmerid_to_cityid_map.put((this.glbObj.All_Farmers + this.glbObj.cur_city_id), this.glbObj.farmer_id_lst);
+					this.glbObj.cityid_to_farmerid_map.put((this.glbObj.All_Farmers + this.glbObj.cur_city_id), this.glbObj.farmer_id_lst);
 				if (!this.glbObj.All_Farmers)
-					this.glbObj.farmerid_to_cityid_map.put(this.glbObj.cur_city_id, this.glbObj.farmer_id_lst);
+					this.glbObj.cityid_to_farmerid_map.put(this.glbObj.cur_city_id, this.glbObj.farmer_id_lst);
 
 				status = true;
 			}

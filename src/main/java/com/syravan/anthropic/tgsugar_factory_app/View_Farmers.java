@@ -337,7 +337,7 @@ public class View_Farmers extends AppCompatActivity {
                 // detail lists, then sets the adapter again to redraw. pos must still be the row
                 // that was tapped.
                 aList.remove(pos);
-                sfreg.glbObj.farmerid_to_cityid_map.get(sfreg.glbObj.cur_city_id).remove(pos);
+                sfreg.glbObj.cityid_to_farmerid_map.get(sfreg.glbObj.cur_city_id).remove(pos);
                 for (List l : new List[] {sfreg.glbObj.fulname_lst, sfreg.glbObj.adress_lst, sfreg.glbObj.sid_lst, sfreg.glbObj.adharno_lst,
                         sfreg.glbObj.pannum_lst, sfreg.glbObj.voterid_lst, sfreg.glbObj.contactno_lst, sfreg.glbObj.user_id_lst}) l.remove(pos);
                 listView.setAdapter(adapter);
