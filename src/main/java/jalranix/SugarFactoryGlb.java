@@ -386,7 +386,7 @@ public class SugarFactoryGlb {
     public List issued_permit_lst = new ArrayList(), pending_issue_permit_lst = new ArrayList();
     public List subdiv_division_id_lst = new ArrayList();
     public String cityname = "", wdj = "", vcode_cur = "", plot_no = "", dop_cur = "", yield_accepted = "";
-    public String FarmerId = "", seasonitem_id_cur = "", schdno_cur = "", land_id_cur = "",
+    public String FarmerId = "", permit_seasonid_cur = "", schdno_cur = "", land_id_cur = "",
             city_name_cur = "", fetch_through = "", transporter_id_tgt_vehivcle = "";
     public List vehicle_id_lst = new ArrayList(), category_name_lst = new ArrayList(), vehicle_no_lst = new ArrayList(),
             vehicle_rcbook_lst = new ArrayList(), catid_lst = new ArrayList();

@@ -3333,7 +3333,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
 				glbObj.user_id_cur = log.GetValuesFromTbl("tcroppermittbl.9i_userid").get(0).toString();
 				glbObj.raith_code = log.GetValuesFromTbl("tcroppermittbl.9j_raithcode").get(0).toString();
 				glbObj.sid = log.GetValuesFromTbl("tcroppermittbl.9k_sid").get(0).toString();
-				glbObj.seasonitem_id_cur = log.GetValuesFromTbl("tcroppermittbl.9l_seasonid").get(0).toString();
+				glbObj.permit_seasonid_cur = log.GetValuesFromTbl("tcroppermittbl.9l_seasonid").get(0).toString();
 				glbObj.schdnoid_cur = log.GetValuesFromTbl("tcroppermittbl.9m_schnoid").get(0).toString();
 				glbObj.schdno_cur = log.GetValuesFromTbl("tcroppermittbl.9n_shdno").get(0).toString();
 				glbObj.land_id_cur = log.GetValuesFromTbl("tcroppermittbl.9o_landid").get(0).toString();
@@ -4562,7 +4562,7 @@ public boolean insert_trip_details_ttriptbl()throws IOException	{
             glbObj.user_id_cur = log.GetValuesFromTbl("tcroppermittbl.9i_userid").get(0).toString();
             glbObj.raith_code = log.GetValuesFromTbl("tcroppermittbl.9j_raithcode").get(0).toString();
             glbObj.sid = log.GetValuesFromTbl("tcroppermittbl.9k_sid").get(0).toString();
-            glbObj.seasonitem_id_cur = log.GetValuesFromTbl("tcroppermittbl.9l_seasonid").get(0).toString();
+            glbObj.permit_seasonid_cur = log.GetValuesFromTbl("tcroppermittbl.9l_seasonid").get(0).toString();
             glbObj.schdnoid_cur = log.GetValuesFromTbl("tcroppermittbl.9m_schnoid").get(0).toString();
             glbObj.schdno_cur = log.GetValuesFromTbl("tcroppermittbl.9n_shdno").get(0).toString();
             glbObj.land_id_cur = log.GetValuesFromTbl("tcroppermittbl.9o_landid").get(0).toString();

@@ -1112,7 +1112,7 @@ public class SugarFactoryTlv
                     glbObj.land_id_cur+"'&tcroppermittbl^farmerid#'"+glbObj.FarmerId+"'&tcroppermittbl^userid#'"+glbObj.user_id_cur+
                     "'&tcroppermittbl^fullname#'"+glbObj.farmer_name_cur+"'&tcroppermittbl^raithcode#'"+glbObj.raith_code+
                     "'&tcroppermittbl^sid#'"+ glbObj.sid+"'&tcroppermittbl^seasonid#'"+
-                    glbObj.seasonitem_id_cur+"'&tcroppermittbl^schnoid#'"+glbObj.schdnoid_cur
+                    glbObj.permit_seasonid_cur+"'&tcroppermittbl^schnoid#'"+glbObj.schdnoid_cur
                     +"'&tcroppermittbl^shdno#'"+glbObj.schdno_cur
                     +"'&tcroppermittbl^issuedate#'" + glbObj.permit_issue_date
                     +"'&tcroppermittbl^issuetime#'" +glbObj.permit_issue_time
