@@ -165,7 +165,7 @@ public class Create_Crop  extends AppCompatActivity implements Spinner.OnItemSel
                  // area is only checked after all spinners pass.
                  int plantpos = spn_plnt.getSelectedItemPosition();
                  // positions 0 and 1 are "-select-" and "Add New plant"
-                 if (plantpos == 0 || plantpos == -1|| plantpos == 1) {
+                 if (plantpos == 0 || plantpos == AdapterView.INVALID_POSITION|| plantpos == 1) {
                      Toast.makeText(Create_Crop.this, "Please Select The Plant ", Toast.LENGTH_SHORT).show();
                      return;
                  }
@@ -178,7 +178,7 @@ public class Create_Crop  extends AppCompatActivity implements Spinner.OnItemSel
                      sfreg.glbObj.pid_curr = sfreg.glbObj.pid_lst.get(plantpos - 2).toString();
                      sfreg.glbObj.typeOfPlant = sfreg.glbObj.plant_lst.get(plantpos - 2).toString();
                      int pymt = spn_pymnt.getSelectedItemPosition();
-                     if (pymt == 0 || pymt == -1) {
+                     if (pymt == 0 || pymt == AdapterView.INVALID_POSITION) {
                          Toast.makeText(Create_Crop.this, "Please Select The payment ", Toast.LENGTH_SHORT).show();
                          return;
                      } else {
@@ -190,7 +190,7 @@ public class Create_Crop  extends AppCompatActivity implements Spinner.OnItemSel
                              sfreg.glbObj.PayStatus = "1";
 
                          int crpsts = spn_crp_status.getSelectedItemPosition();
-                         if (crpsts == 0 || crpsts == -1) {
+                         if (crpsts == 0 || crpsts == AdapterView.INVALID_POSITION) {
                              Toast.makeText(Create_Crop.this, "Please Select The payment ", Toast.LENGTH_SHORT).show();
                              return;
                          } else {
@@ -202,7 +202,7 @@ public class Create_Crop  extends AppCompatActivity implements Spinner.OnItemSel
                                  sfreg.glbObj.cropStatus = "1";
 
                              int prmtsts = spn_prmt.getSelectedItemPosition();
-                             if (prmtsts == 0 || prmtsts == -1) {
+                             if (prmtsts == 0 || prmtsts == AdapterView.INVALID_POSITION) {
                                  Toast.makeText(Create_Crop.this, "Please Select The permit ", Toast.LENGTH_SHORT).show();
                                  return;
                              } else {

@@ -206,7 +206,7 @@ public class Create_Farmer_PreScreen extends AppCompatActivity implements Adapte
                                 // -1 is Spinner's INVALID_POSITION, returned when nothing is
                                 // selected.
                                 int chk = rolespn.getSelectedItemPosition();
-                                if (chk == 0 || chk == -1) {
+                                if (chk == 0 || chk == AdapterView.INVALID_POSITION) {
                                     Toast.makeText(Create_Farmer_PreScreen.this, "Please Select Role from Combo...", Toast.LENGTH_SHORT).show();
                                 } else {
                                     if (chk == 1) {

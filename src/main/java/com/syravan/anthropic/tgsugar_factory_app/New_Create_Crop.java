@@ -181,13 +181,13 @@ public class New_Create_Crop extends AppCompatActivity implements AdapterView.On
                 int item = varietyspn.getSelectedItemPosition();
                 // -1 is the position a spinner reports when nothing is selected. Position 0 is the
                 // "-Select-" placeholder.
-                if (item == 0 || item == -1) {
+                if (item == 0 || item == AdapterView.INVALID_POSITION) {
                     Toast.makeText(New_Create_Crop.this, "Please Select Crop Variety....", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 item = waterspn.getSelectedItemPosition();
-                if (item == 0 || item == -1) {
+                if (item == 0 || item == AdapterView.INVALID_POSITION) {
                     Toast.makeText(New_Create_Crop.this, "Please Select Water Source....", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -155,7 +155,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
                 // Position 0 is the placeholder, position 1 is the "Add New" entry, and -1 means
                 // the spinner has no selection. None of these names a stored country, so none can
                 // be used as an index.
-                if(pos ==0  || pos == -1 || pos ==1)
+                if(pos ==0  || pos == AdapterView.INVALID_POSITION || pos ==1)
                 {
                     Toast.makeText(New_Select_places.this,"Please Select Religion...",Toast.LENGTH_SHORT).show();
 
@@ -181,7 +181,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
             @Override
             public void onClick(View view) {
                 int pos = statespn.getSelectedItemPosition();
-                if(pos ==0  || pos == -1 || pos ==1)
+                if(pos ==0  || pos == AdapterView.INVALID_POSITION || pos ==1)
                 {
                     Toast.makeText(New_Select_places.this,"Please Select state...",Toast.LENGTH_SHORT).show();
 
@@ -203,7 +203,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
             public void onClick(View view) {
 
                 int pos = disttspn.getSelectedItemPosition();
-                if(pos ==0  || pos == -1 || pos ==1)
+                if(pos ==0  || pos == AdapterView.INVALID_POSITION || pos ==1)
                 {
                     Toast.makeText(New_Select_places.this,"Please Select District...",Toast.LENGTH_SHORT).show();
 
@@ -223,7 +223,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
             @Override
             public void onClick(View view) {
                 int pos = talukspn.getSelectedItemPosition();
-                if(pos ==0  || pos == -1 || pos == 1)
+                if(pos ==0  || pos == AdapterView.INVALID_POSITION || pos == 1)
                 {
                     Toast.makeText(New_Select_places.this,"Please Select District...",Toast.LENGTH_SHORT).show();
 
@@ -339,7 +339,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
         @Override
             public void onClick(View view) {
             int pos = villagespn.getSelectedItemPosition();
-            if (pos == 0 || pos == -1 || pos == 1) {
+            if (pos == 0 || pos == AdapterView.INVALID_POSITION || pos == 1) {
                 Toast.makeText(New_Select_places.this, "Please Select Village...", Toast.LENGTH_SHORT).show();
                 return;
             }
