@@ -31,11 +31,11 @@ public class New_Select_places extends AppCompatActivity implements AdapterView.
     Button getstatebtn,addstatebtn,addcountrybtn, distbtn, gettalukbtn, adddisttbtn, addtalukbtn,
             getvillagebtn, addvillagebtn, subbtn;
 
-    ArrayAdapter<String> adapter;//for countryspinner
-    ArrayAdapter<String> adapter1;//for districttspinner
-    ArrayAdapter<String> adapter2;//for villagespinner
-    ArrayAdapter<String> adapter3;//for statespinner
-    ArrayAdapter<String> adapter4;//talukspinner
+    ArrayAdapter<String> country_adapter;//for countryspinner
+    ArrayAdapter<String> district_adapter;//for districttspinner
+    ArrayAdapter<String> village_adapter;//for villagespinner
+    ArrayAdapter<String> state_adapter;//for statespinner
+    ArrayAdapter<String> taluk_adapter;//talukspinner
 
     public int pos=-2;
     List country_lst =new ArrayList();//country names
@@ -96,28 +96,28 @@ public class New_Select_places extends AppCompatActivity implements AdapterView.
         countryspn.setOnItemSelectedListener(this);
    // The adapter is built over country_lst itself. Entries added to it below, and clear() calls on the
    // adapter, change the same list.
-   adapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, country_lst);
-        adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+   country_adapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, country_lst);
+        country_adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
 
         //===================================================DISTRICT_SPINNER===========================
         disttspn.setOnItemSelectedListener(this);
-adapter1 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, district_lst);
-        adapter1.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+district_adapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, district_lst);
+        district_adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
       //===================================================VILLAGE SPINNER========================
 
         villagespn.setOnItemSelectedListener(this);
 
-        adapter2 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, village_lst);
-        adapter2.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+        village_adapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, village_lst);
+        village_adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
 //========================================================STATE SPINNER ========================
         statespn.setOnItemSelectedListener(this);
-adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, state_lst);
-        adapter3.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+state_adapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, state_lst);
+        state_adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
 //=========================================SETTING TALUKA IN SPINNER =====================================
         talukspn.setOnItemSelectedListener(this);
 
-        adapter4 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, taluk_lst);
-        adapter4.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+        taluk_adapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, taluk_lst);
+        taluk_adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
 //========================================AFTER FILLING ONTO LIST ADD THEM TO THE SPINNERS====================
         country_lst.add("-Select-");
         country_lst.add("Add New Country");
@@ -137,15 +137,15 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
 
         // Adapters are attached only after the two fixed entries are in place, so each spinner
         // starts with exactly those two rows.
-        countryspn.setAdapter(adapter);
+        countryspn.setAdapter(country_adapter);
 
-        disttspn.setAdapter(adapter1);
+        disttspn.setAdapter(district_adapter);
 
-        villagespn.setAdapter(adapter2);
+        villagespn.setAdapter(village_adapter);
 
-        statespn.setAdapter(adapter3);
+        statespn.setAdapter(state_adapter);
 
-        talukspn.setAdapter(adapter4);
+        talukspn.setAdapter(taluk_adapter);
 //===============================GET ALL STATES==================================//
         getstatebtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -568,10 +568,10 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
             if (message.equalsIgnoreCase("Error")) {
                 sfreg.error.handleError(New_Select_places.this);
             } else if (message.equalsIgnoreCase("Success")) {
-                // clear() empties village_lst because it backs adapter2. The two fixed entries must
+                // clear() empties village_lst because it backs village_adapter. The two fixed entries must
                 // therefore be added again before the places, and the selection goes back to the
                 // placeholder.
-                adapter2.clear();
+                village_adapter.clear();
                 village_lst.add("Select");
                 village_lst.add("Add Village");
                 for(int i=0; i < sfreg.glbObj.all_city_ids.size(); i++)
@@ -579,7 +579,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
                     village_lst.add(sfreg.glbObj.all_cities.get(i).toString());
                 }
                 villagespn.setSelection(0);
-                adapter2.notifyDataSetChanged();
+                village_adapter.notifyDataSetChanged();
             }
         }
 
@@ -652,7 +652,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
             } else if (message.equalsIgnoreCase("Success")) {
                 // Only the positions of the two fixed rows matter to the click handlers, not their
                 // text.
-                adapter4.clear();
+                taluk_adapter.clear();
                 taluk_lst.add("select");
                 taluk_lst.add("Add Taluk");
                 for(int i=0; i < sfreg.glbObj.all_taluk_ids.size();i++)
@@ -660,7 +660,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
                     taluk_lst.add(sfreg.glbObj.all_taluks.get(i).toString());
                 }
                 talukspn.setSelection(0);
-                adapter4.notifyDataSetChanged();
+                taluk_adapter.notifyDataSetChanged();
             }
         }
 
@@ -751,7 +751,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
             if (message == false) {
                 sfreg.error.handleError(New_Select_places.this);
             } else {
-                adapter1.clear();
+                district_adapter.clear();
                 district_lst.add("select");
                 district_lst.add("Add New District");
                 // The count comes from the id list, while names are read at the same index from
@@ -762,7 +762,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
                     district_lst.add(sfreg.glbObj.all_districsts.get(i).toString());
                 }
                 disttspn.setSelection(0);
-                adapter1.notifyDataSetChanged();
+                district_adapter.notifyDataSetChanged();
             }
 
         }
@@ -849,7 +849,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
             if (message == false) {
                 sfreg.error.handleError(New_Select_places.this);
             } else {
-                adapter3.clear();
+                state_adapter.clear();
                 state_lst.add("-select-");
                 state_lst.add("Add State");
                 // The count comes from all_state_ids, while names are read from all_states at the
@@ -860,7 +860,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
                 }
                 statespn.setSelection(0);
 
-                adapter3.notifyDataSetChanged();
+                state_adapter.notifyDataSetChanged();
 
 
 
@@ -966,7 +966,7 @@ adapter3 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, s
                 for (int i = 0; i < sfreg.glbObj.all_country_ids.size(); i++) {
                     country_lst.add(sfreg.glbObj.all_countries.get(i).toString());
                 }
-                adapter.notifyDataSetChanged();
+                country_adapter.notifyDataSetChanged();
             }
         }
 
