@@ -41,8 +41,8 @@ public class New_Create_Crop extends AppCompatActivity implements AdapterView.On
     Spinner varietyspn, waterspn;
     TextView chooser;
     Button submitbtn;
-    ArrayAdapter<String> adapter, adapter1;
-    List ls = new ArrayList(), ls1 = new ArrayList();
+    ArrayAdapter<String> variety_adapter, water_adapter;
+    List variety_lst = new ArrayList(), water_lst = new ArrayList();
     String date_str = "";
 
     /**
@@ -77,33 +77,33 @@ public class New_Create_Crop extends AppCompatActivity implements AdapterView.On
         chooser = (TextView) findViewById(R.id.chooser);
         submitbtn = (Button) findViewById(R.id.submitbtn);
 
-        ls.add("-Select-");
-        ls.add("A-COC671");
-        ls.add("B-CO94012");
-        ls.add("C-CO86032");
-        ls.add("D-CO8011");
-        ls.add("E-CO8014");
-        ls.add("F-CO7527");
-        ls.add("G-CO740");
-        ls.add("H-CO92005");
-        ls.add("Z-OTHERS");
+        variety_lst.add("-Select-");
+        variety_lst.add("A-COC671");
+        variety_lst.add("B-CO94012");
+        variety_lst.add("C-CO86032");
+        variety_lst.add("D-CO8011");
+        variety_lst.add("E-CO8014");
+        variety_lst.add("F-CO7527");
+        variety_lst.add("G-CO740");
+        variety_lst.add("H-CO92005");
+        variety_lst.add("Z-OTHERS");
 
 
         varietyspn.setOnItemSelectedListener(this);
-        adapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, ls);
-        adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
-        varietyspn.setAdapter(adapter);
+        variety_adapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, variety_lst);
+        variety_adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+        varietyspn.setAdapter(variety_adapter);
 
-        ls1.add("-Select-");
-        ls1.add("Well");
-        ls1.add("Bore");
-        ls1.add("River Side");
-        ls1.add("Rain");
+        water_lst.add("-Select-");
+        water_lst.add("Well");
+        water_lst.add("Bore");
+        water_lst.add("River Side");
+        water_lst.add("Rain");
 
         waterspn.setOnItemSelectedListener(this);
-        adapter1 = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, ls1);
-        adapter1.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
-        waterspn.setAdapter(adapter1);
+        water_adapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, water_lst);
+        water_adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+        waterspn.setAdapter(water_adapter);
         // The date is cleared on every entry to this screen, so the date check on submit only
         // passes once the user has picked a date here.
         sfreg.glbObj.plntation_dt="";
@@ -306,7 +306,7 @@ public class New_Create_Crop extends AppCompatActivity implements AdapterView.On
             String slcterm = "";
             int item = varietyspn.getSelectedItemPosition();
 
-            // Positions 1 to 9 must stay in the same order as the entries added to ls, because the
+            // Positions 1 to 9 must stay in the same order as the entries added to variety_lst, because the
             // load task maps the stored letter back to these same positions. Each position copies
             // the list head into crop_term.
             if (item == 1) {
@@ -578,7 +578,7 @@ public class New_Create_Crop extends AppCompatActivity implements AdapterView.On
                 for (int i = 0; i < sfreg.glbObj.croparea_lst.size(); i++) {
                     areaedt.setText(sfreg.glbObj.croparea_lst.get(i).toString());
                     typeedt.setText(sfreg.glbObj.croptype_lst.get(i).toString());
-                    // These letters follow the same order as ls, so letter "A" selects position 1,
+                    // These letters follow the same order as variety_lst, so letter "A" selects position 1,
                     // and so on up to "Z" at position 9.
                     if (sfreg.glbObj.cropvariety_lst.get(i).toString().equals("A")) {
                         varietyspn.setSelection(1);
