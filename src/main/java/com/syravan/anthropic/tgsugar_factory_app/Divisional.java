@@ -40,14 +40,14 @@ public class Divisional extends AppCompatActivity implements AdapterView.OnItemS
     TextView setcatid,setcattype,setvehttxt;
     EditText permitid,name,raithcode,cropcode,division,subdivision,croptype,dop,expectedyield,harvesrid,transportrrid,vehno,plotlocc,plotnoo,cropvariety,tripid;
 
-    List ls1 = new ArrayList<>();
-    ArrayAdapter<String> adapter1;
-    List ls2 = new ArrayList<>();
-    ArrayAdapter<String> adapter2;
-    List ls3 = new ArrayList<>();
-    ArrayAdapter<String> adapter3;
-    List ls4 = new ArrayList<>();
-    ArrayAdapter<String> adapter4;
+    List harvest_lst = new ArrayList<>();
+    ArrayAdapter<String> harvest_adapter;
+    List trans_lst = new ArrayList<>();
+    ArrayAdapter<String> trans_adapter;
+    List vehicle_lst = new ArrayList<>();
+    ArrayAdapter<String> vehicle_adapter;
+    List category_lst = new ArrayList<>();
+    ArrayAdapter<String> category_adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,29 +120,29 @@ public class Divisional extends AppCompatActivity implements AdapterView.OnItemS
 
         // Position 0 of every spinner is a placeholder. Code that reads a selection treats
         // position 0 as meaning nothing is chosen.
-        ls1.add("-Select-");
+        harvest_lst.add("-Select-");
         harvestspn.setOnItemSelectedListener(this);
-        adapter1 = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, ls1);
-        adapter1.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
-        harvestspn.setAdapter(adapter1);
+        harvest_adapter = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, harvest_lst);
+        harvest_adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+        harvestspn.setAdapter(harvest_adapter);
 
-        ls2.add("-Select-");
+        trans_lst.add("-Select-");
         transspn.setOnItemSelectedListener(this);
-        adapter2 = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, ls2);
-        adapter2.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
-        transspn.setAdapter(adapter2);
+        trans_adapter = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, trans_lst);
+        trans_adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+        transspn.setAdapter(trans_adapter);
 
-        ls3.add("-Select-");
+        vehicle_lst.add("-Select-");
         vehiclespn.setOnItemSelectedListener(this);
-        adapter3 = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, ls3);
-        adapter3.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
-        vehiclespn.setAdapter(adapter3);
+        vehicle_adapter = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, vehicle_lst);
+        vehicle_adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+        vehiclespn.setAdapter(vehicle_adapter);
 
-        ls4.add("-Select-");
+        category_lst.add("-Select-");
         categoryspn.setOnItemSelectedListener(this);
-        adapter4 = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, ls4);
-        adapter4.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
-        categoryspn.setAdapter(adapter4);
+        category_adapter = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, category_lst);
+        category_adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+        categoryspn.setAdapter(category_adapter);
 
 
 
@@ -267,7 +267,7 @@ public class Divisional extends AppCompatActivity implements AdapterView.OnItemS
                     // Spinner position 0 is always the placeholder, so position cs maps to list
                     // index cs-1. For example, position 3 reads index 2. harvest_id_lst,
                     // har_nam_lst, har_agntid_lst and har_code_lst must stay parallel and in the
-                    // order onPostExecute used to build ls1.
+                    // order onPostExecute used to build harvest_lst.
                     Divisional.sfreg.glbObj.harvest_id_cur=Divisional.sfreg.glbObj.harvest_id_lst.get(cs-1).toString();
                     Divisional.sfreg.glbObj.harvest_hname_cur=Divisional.sfreg.glbObj.har_nam_lst.get(cs-1).toString();
                     Divisional.sfreg.glbObj.harvest_agentid_cur=Divisional.sfreg.glbObj.har_agntid_lst.get(cs-1).toString();
@@ -297,7 +297,7 @@ public class Divisional extends AppCompatActivity implements AdapterView.OnItemS
                     }
                     // This uses the same cs-1 mapping as the harvester section. trans_id_lst,
                     // tname_lst, trans_agent_id_lst and trans_code_lst must line up index for
-                    // index with the entries of ls2.
+                    // index with the entries of trans_lst.
                     Divisional.sfreg.glbObj.transporter_id_cur=Divisional.sfreg.glbObj.trans_id_lst.get(cs-1).toString();
                     Divisional.sfreg.glbObj.trans_name_cur=Divisional.sfreg.glbObj.tname_lst.get(cs-1).toString();
                     Divisional.sfreg.glbObj.trans_agntid_cur=Divisional.sfreg.glbObj.trans_agent_id_lst.get(cs-1).toString();
@@ -815,10 +815,10 @@ public class Divisional extends AppCompatActivity implements AdapterView.OnItemS
                 //HARVESTER
                 if(Divisional.sfreg.glbObj.fetch_through.equals("harvest"))
                 {
-                    ls1.clear();
+                    harvest_lst.clear();
                     // The list is rebuilt with a placeholder at index 0 so that the position-1
                     // mapping used in submit and onItemSelected still holds after each fetch.
-                    ls1.add("--Select--");
+                    harvest_lst.add("--Select--");
 
                     if (Divisional.sfreg.log.error_code == 0)
                     {
@@ -826,18 +826,18 @@ public class Divisional extends AppCompatActivity implements AdapterView.OnItemS
                         {
                             // Each label is code, name and id. For example, code "H1", name "ABC"
                             // and id "12" give "H1-ABC--ID--12".
-                            ls1.add(Divisional.sfreg.glbObj.har_code_lst.get(i).toString()+"-"+Divisional.sfreg.glbObj.har_nam_lst.get(i).toString()+"--ID--"+Divisional.sfreg.glbObj.harvest_id_lst.get(i).toString());
+                            harvest_lst.add(Divisional.sfreg.glbObj.har_code_lst.get(i).toString()+"-"+Divisional.sfreg.glbObj.har_nam_lst.get(i).toString()+"--ID--"+Divisional.sfreg.glbObj.harvest_id_lst.get(i).toString());
                             System.out.println("sfreg.glbObj.harvest_id_lst======"+Divisional.sfreg.glbObj.harvest_id_lst);
                         }
                     }
-                    adapter1.notifyDataSetChanged();
+                    harvest_adapter.notifyDataSetChanged();
                 }
 
                 //TRANSPORTER
                 if(Divisional.sfreg.glbObj.fetch_through.equals("transport"))
                 {
-                    ls2.clear();
-                    ls2.add("--Select--");
+                    trans_lst.clear();
+                    trans_lst.add("--Select--");
 
                     if (Divisional.sfreg.log.error_code == 0)
                     {
@@ -845,17 +845,17 @@ public class Divisional extends AppCompatActivity implements AdapterView.OnItemS
                         {
                             // A transporter with code "T1", name "ABC" and id "7" appears as
                             // "T1-ABC-ID7".
-                            ls2.add(Divisional.sfreg.glbObj.trans_code_lst.get(i).toString()+"-"+Divisional.sfreg.glbObj.tname_lst.get(i).toString()+"-ID"+Divisional.sfreg.glbObj.trans_id_lst.get(i).toString());
+                            trans_lst.add(Divisional.sfreg.glbObj.trans_code_lst.get(i).toString()+"-"+Divisional.sfreg.glbObj.tname_lst.get(i).toString()+"-ID"+Divisional.sfreg.glbObj.trans_id_lst.get(i).toString());
                         }
                     }
-                    adapter2.notifyDataSetChanged();
+                    trans_adapter.notifyDataSetChanged();
                 }
 
                 //VEHICLE
                 if(Divisional.sfreg.glbObj.fetch_through.equals("vehicle"))
                 {
-                    ls3.clear();
-                    ls3.add("--select--");
+                    vehicle_lst.clear();
+                    vehicle_lst.add("--select--");
 
                     if (Divisional.sfreg.log.error_code == 0)
                     {
@@ -864,26 +864,26 @@ public class Divisional extends AppCompatActivity implements AdapterView.OnItemS
                         // reads both at t-1.
                         for(int i=0;i<Divisional.sfreg.glbObj.catid_lst.size();++i)
                         {
-                            ls3.add(Divisional.sfreg.glbObj.vehicle_no_lst.get(i).toString());
+                            vehicle_lst.add(Divisional.sfreg.glbObj.vehicle_no_lst.get(i).toString());
                         }
                     }
-                    adapter3.notifyDataSetChanged();
+                    vehicle_adapter.notifyDataSetChanged();
                 }
 
                 //CATEGORY
                 if(Divisional.sfreg.glbObj.fetch_through.equals("category"))
                 {
-                    ls4.clear();
-                    ls4.add("--select--");
+                    category_lst.clear();
+                    category_lst.add("--select--");
 
                     if (Divisional.sfreg.log.error_code == 0)
                     {
                         for(int i=0;i<Divisional.sfreg.glbObj.catid_lst_f.size();++i)
                         {
-                            ls4.add(Divisional.sfreg.glbObj.category_name_lst.get(i).toString());
+                            category_lst.add(Divisional.sfreg.glbObj.category_name_lst.get(i).toString());
                         }
                     }
-                    adapter4.notifyDataSetChanged();
+                    category_adapter.notifyDataSetChanged();
                 }
 
 
