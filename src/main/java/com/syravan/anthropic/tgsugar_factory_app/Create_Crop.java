@@ -47,11 +47,11 @@ public class Create_Crop  extends AppCompatActivity implements Spinner.OnItemSel
     public int mYear,mMonth,mDay,mHour,mMinute;
     Date SysDate;
     public Calendar calendar;
-    List ls = new ArrayList();
-    List ls1 = new ArrayList();
-    List ls2 = new ArrayList();
-    List ls3 = new ArrayList();
-    ArrayAdapter adapter,adapter1,adapter2,adapter3;
+    List plnt_lst = new ArrayList();
+    List pymnt_lst = new ArrayList();
+    List crp_status_lst = new ArrayList();
+    List prmt_lst = new ArrayList();
+    ArrayAdapter plnt_adapter,pymnt_adapter,crp_status_adapter,prmt_adapter;
     public  DatePicker datePicker;
     DatePickerDialog date;
     TextView startdate,end_date;
@@ -96,39 +96,39 @@ public class Create_Crop  extends AppCompatActivity implements Spinner.OnItemSel
 
 
         spn_plnt.setOnItemSelectedListener(this);
-        adapter=new ArrayAdapter(this,android.R.layout.simple_dropdown_item_1line,ls);
-        adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+        plnt_adapter=new ArrayAdapter(this,android.R.layout.simple_dropdown_item_1line,plnt_lst);
+        plnt_adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
 
         spn_pymnt.setOnItemSelectedListener(this);
-        adapter1=new ArrayAdapter(this,android.R.layout.simple_dropdown_item_1line,ls1);
-        adapter1.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+        pymnt_adapter=new ArrayAdapter(this,android.R.layout.simple_dropdown_item_1line,pymnt_lst);
+        pymnt_adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
 
         spn_crp_status.setOnItemSelectedListener(this);
-        adapter2=new ArrayAdapter(this,android.R.layout.simple_dropdown_item_1line,ls2);
-        adapter2.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+        crp_status_adapter=new ArrayAdapter(this,android.R.layout.simple_dropdown_item_1line,crp_status_lst);
+        crp_status_adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
 
         spn_prmt.setOnItemSelectedListener(this);
-        adapter3=new ArrayAdapter(this,android.R.layout.simple_dropdown_item_1line,ls3);
-        adapter3.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+        prmt_adapter=new ArrayAdapter(this,android.R.layout.simple_dropdown_item_1line,prmt_lst);
+        prmt_adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
         // Each fixed option list starts with "-Select-" at position 0, which the submit handler
         // treats as no choice. The rows are added before setAdapter, and each adapter holds the
         // same list.
-        ls1.add("-Select-");
-        ls1.add("not paid");
-        ls1.add("paid");
+        pymnt_lst.add("-Select-");
+        pymnt_lst.add("not paid");
+        pymnt_lst.add("paid");
 
-        ls2.add("-Select-");
-        ls2.add("yes");
-        ls2.add("no");
+        crp_status_lst.add("-Select-");
+        crp_status_lst.add("yes");
+        crp_status_lst.add("no");
 
-        ls3.add("-Select-");
-        ls3.add("yes");
-        ls3.add("no");
+        prmt_lst.add("-Select-");
+        prmt_lst.add("yes");
+        prmt_lst.add("no");
 
-        spn_plnt.setAdapter(adapter);
-        spn_pymnt.setAdapter(adapter1);
-        spn_crp_status.setAdapter(adapter2);
-        spn_prmt.setAdapter(adapter3);
+        spn_plnt.setAdapter(plnt_adapter);
+        spn_pymnt.setAdapter(pymnt_adapter);
+        spn_crp_status.setAdapter(crp_status_adapter);
+        spn_prmt.setAdapter(prmt_adapter);
 
          // Clears the shared dates so a value left from an earlier crop does not count as entered.
          sfreg.glbObj.MaturityDate= "";
@@ -476,22 +476,22 @@ class Async_load_plants extends AsyncTask<String, String, String> {
         if(result.equalsIgnoreCase("Success")) {
 
 
-            // adapter was built on ls, so clear() empties ls itself. Later rows are added to ls
-            // directly, which does not notify the spinner; notifyDataSetChanged() below is what
-            // makes them show.
-            adapter.clear();
-            ls.add("-select-");
-            ls.add("Add New plant");
+            // plnt_adapter was built on plnt_lst, so clear() empties plnt_lst itself. Later rows
+            // are added to plnt_lst directly, which does not notify the spinner;
+            // notifyDataSetChanged() below is what makes them show.
+            plnt_adapter.clear();
+            plnt_lst.add("-select-");
+            plnt_lst.add("Add New plant");
             // The spinner rows are the two fixed entries followed by one row per pid_lst entry,
             // taken from plant_lst at the same index. So plant_lst must be at least as long as
             // pid_lst, and the "plantpos - 2" lookup on submit depends on this order.
             for (int i = 0; i < sfreg.glbObj.pid_lst.size();i++){
-              ls.add(sfreg.glbObj.plant_lst.get(i).toString());
+              plnt_lst.add(sfreg.glbObj.plant_lst.get(i).toString());
               }
             // Puts the spinner back on "-select-", so a plant must be chosen again after every
             // reload.
             spn_plnt.setSelection(0);
-             adapter.notifyDataSetChanged();
+             plnt_adapter.notifyDataSetChanged();
 
         }
     }
