@@ -245,18 +245,18 @@ public class List_Of_Crops extends AppCompatActivity {
                 // earlier value.
                 float total_area = 0;
                 for (int i = 0; i < sfreg.glbObj.cropid_list.size(); i++) {
-                    HashMap<String, String> alist = new HashMap<String, String>();
-                    alist.put("Crop Area", "Crop Area: " + sfreg.glbObj.croparea_list.get(i).toString());
+                    HashMap<String, String> row = new HashMap<String, String>();
+                    row.put("Crop Area", "Crop Area: " + sfreg.glbObj.croparea_list.get(i).toString());
                     String area = sfreg.glbObj.croparea_list.get(i).toString();
                     total_area += area.equals("NA") ? 0 : Float.parseFloat(area);
                     // Holds the running sum, so after the loop it is the total area. Example:
                     // areas "1.5" and "2" give 3.5; an area of NA adds nothing.
                     sfreg.glbObj.sum_plant_acres = total_area;
                     System.out.println("total_area====" + total_area);
-                    alist.put("Crop Type", "Crop Type: " + sfreg.glbObj.croptype_list.get(i).toString());
+                    row.put("Crop Type", "Crop Type: " + sfreg.glbObj.croptype_list.get(i).toString());
                     System.out.println("croptype_list===" + sfreg.glbObj.croptype_list.get(i).toString());
-                    alist.put("Crop Variety", "Crop Variety: " + sfreg.glbObj.cropvar_list.get(i).toString());
-                    alist.put("Date of Plant", "Date of Plant: " + sfreg.glbObj.date_of_plant_list.get(i).toString());
+                    row.put("Crop Variety", "Crop Variety: " + sfreg.glbObj.cropvar_list.get(i).toString());
+                    row.put("Date of Plant", "Date of Plant: " + sfreg.glbObj.date_of_plant_list.get(i).toString());
                     // Codes W, B, RS and R map to names. Any other code shows an empty water
                     // source.
                     String watersrc = "";
@@ -272,14 +272,14 @@ public class List_Of_Crops extends AppCompatActivity {
                     if (sfreg.glbObj.watersrc_list.get(i).toString().equals("R")) {
                         watersrc = "Rain";
                     }
-                    alist.put("Water Source", "Water Source: " + watersrc);
+                    row.put("Water Source", "Water Source: " + watersrc);
                     // Yield per unit area. Example: yield "40" and area "2" show "Expected Yield:
                     // 20.0". An area of "0" shows Infinity, or NaN when the yield is also 0.
-                    alist.put("Expected Yield", "Expected Yield: " + (Float.parseFloat(sfreg.glbObj.expyield_list.get(i).toString())) / (area.equals("NA") ? 1 : Float.parseFloat(area)));
-                    alist.put("Soil Type", "Soil Type: " + sfreg.glbObj.soiltype_list.get(i).toString());
-                    alist.put("Plot Location", "Plot Location: " + sfreg.glbObj.location_list.get(i).toString());
-                    alist.put("Source Seed RCODE", "Source Seed RCODE: " + sfreg.glbObj.seedrcode_list.get(i).toString());
-                    aList.add(alist);
+                    row.put("Expected Yield", "Expected Yield: " + (Float.parseFloat(sfreg.glbObj.expyield_list.get(i).toString())) / (area.equals("NA") ? 1 : Float.parseFloat(area)));
+                    row.put("Soil Type", "Soil Type: " + sfreg.glbObj.soiltype_list.get(i).toString());
+                    row.put("Plot Location", "Plot Location: " + sfreg.glbObj.location_list.get(i).toString());
+                    row.put("Source Seed RCODE", "Source Seed RCODE: " + sfreg.glbObj.seedrcode_list.get(i).toString());
+                    aList.add(row);
                 }
                 System.out.println("alist=============" + aList);
                 // from[k] fills view to[k], so both arrays must keep the same order and length.

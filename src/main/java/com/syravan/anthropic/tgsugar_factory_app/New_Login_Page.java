@@ -280,25 +280,25 @@ public class New_Login_Page extends AppCompatActivity {
             return "Error";
         }
 
-        List<String> m1 = sfreg.glbObj.genMap.get("1");
-        List<String> m2 = sfreg.glbObj.genMap.get("2");
-        List<String> m3 = sfreg.glbObj.genMap.get("3");
-        List<String> m4 = sfreg.glbObj.genMap.get("4");
-        List<String> m5 = sfreg.glbObj.genMap.get("5");
-        List<String> m6 = sfreg.glbObj.genMap.get("6");
-        List<String> m7 = sfreg.glbObj.genMap.get("7");
-        List<String> m8 = sfreg.glbObj.genMap.get("8");
+        List<String> sid_lst = sfreg.glbObj.genMap.get("1");
+        List<String> sfadminid_lst = sfreg.glbObj.genMap.get("2");
+        List<String> status_lst = sfreg.glbObj.genMap.get("3");
+        List<String> usrid_lst = sfreg.glbObj.genMap.get("4");
+        List<String> level_lst = sfreg.glbObj.genMap.get("5");
+        List<String> advid_lst = sfreg.glbObj.genMap.get("6");
+        List<String> factoryname_lst = sfreg.glbObj.genMap.get("7");
+        List<String> ip1_lst = sfreg.glbObj.genMap.get("8");
 
 
 
-        sfreg.glbObj.sid_curr = m1.get(0).toString();
-        sfreg.glbObj.sfadminid = m2.get(0).toString();
-        sfreg.glbObj.status = m3.get(0).toString();
-        sfreg.glbObj.usr_id = m4.get(0).toString();
+        sfreg.glbObj.sid_curr = sid_lst.get(0).toString();
+        sfreg.glbObj.sfadminid = sfadminid_lst.get(0).toString();
+        sfreg.glbObj.status = status_lst.get(0).toString();
+        sfreg.glbObj.usr_id = usrid_lst.get(0).toString();
         sfreg.glbObj.sugar_fac_userid = sfreg.glbObj.usr_id;
-        sfreg.glbObj.privilage_level_type=m5.get(0).toString();
-        sfreg.glbObj.factoryname_cur = m7.get(0).toString();
-        ip = m8.get(0).toString();
+        sfreg.glbObj.privilage_level_type=level_lst.get(0).toString();
+        sfreg.glbObj.factoryname_cur = factoryname_lst.get(0).toString();
+        ip = ip1_lst.get(0).toString();
 
 
 
