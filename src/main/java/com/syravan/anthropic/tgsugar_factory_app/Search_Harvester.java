@@ -282,18 +282,18 @@ public class Search_Harvester extends AppCompatActivity {
         }
 
                 @Override
-                protected void onPostExecute(String e) {
+                protected void onPostExecute(String result) {
 
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
 
-                    if (e.equalsIgnoreCase("Error")) {
+                    if (result.equalsIgnoreCase("Error")) {
                         sfreg.error.handleError(Search_Harvester.this);
                     }
 
 
-                    if (e.equalsIgnoreCase("Success")) {
+                    if (result.equalsIgnoreCase("Success")) {
                         // Cleared first so that a repeat search replaces the rows instead of
                         // appending to them.
                         aList.clear();
@@ -408,18 +408,18 @@ class Async_insert_harvester_details extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String e) {
+    protected void onPostExecute(String result) {
 
 
         if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
-        if (e.equalsIgnoreCase("Error")) {
+        if (result.equalsIgnoreCase("Error")) {
 
             sfreg.error.handleError(Search_Harvester.this);
         }
         // On success nothing more happens on this screen.
-        if (e.equalsIgnoreCase("Success")) {
+        if (result.equalsIgnoreCase("Success")) {
 
         }
 
